@@ -1,0 +1,30 @@
+package com.gardador.mp3.player.Activity;
+
+import android.support.b.a.e;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.gardador.mp3.player.R;
+
+/**
+ * Closes the player with result code 15 and a slide-down transition.
+ */
+final class CloseActivityClickListener implements OnClickListener {
+	private AudioPlayerActivity activity;
+	CloseActivityClickListener( AudioPlayerActivity activity ) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		activity.showInterstitial( e.g( activity.getApplicationContext() , "purchase_item" ));
+		// close
+		activity.getIntent();
+		int resultCode = 15;
+		// The caller tells this close apart from other results by code 15.
+		activity.setResult(resultCode);
+		activity.finish();
+		// Must follow finish so the exit animation applies to this activity.
+		activity.overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
+	}
+}

@@ -1,0 +1,32 @@
+package com.gardador.mp3.player.Activity;
+
+import android.support.b.a.e;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.gardador.mp3.player.R;
+
+/**
+ * Same close behaviour as the close button: result 15, finish, slide down.
+ */
+final class DismissActivityClickListener implements OnClickListener{
+	private AudioPlayerActivity activity;
+	
+	DismissActivityClickListener( AudioPlayerActivity activity ) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		activity.showInterstitial( e.g( activity.getApplicationContext() ,
+		                                 "purchase_item" ));
+		
+		// close
+		activity.getIntent();
+		int resultCode = 15;
+		// Result 15 matches the close listener so callers treat both alike.
+		activity.setResult(resultCode);
+		activity.finish();
+		activity.overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
+	}
+}

@@ -1,0 +1,13 @@
+package com.gardador.mp3.player.Activity;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Empty TypeToken subclass; the activity argument is not kept.
+ */
+final class ImageSelectAdapter extends TypeToken {
+
+ImageSelectAdapter(ImageSelectActivity imageselectactivity) {
+		
+	}
+}

@@ -1,0 +1,32 @@
+package com.gardador.mp3.player.Activity;
+
+import android.content.Context;
+
+import com.gardador.mp3.player.c.AdListenerBase;
+
+/**
+ * Ad listener for the player screen; shows the interstitial on release only once it has loaded.
+ */
+final class PlayerProgressTask extends AdListenerBase {
+	
+	private AudioPlayerActivity activity;
+	
+	PlayerProgressTask( AudioPlayerActivity activity, Context context ) {
+		super(context);
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onRelease() {
+		super.onRelease();
+		if ((activity.interstitialAd.isLoaded()) ) {
+			activity.interstitialAd.show();
+		}
+	}
+	
+	@Override
+	public final void onProgress(int counter) {
+		super.onProgress( counter );
+	}
+
+}

@@ -1,0 +1,67 @@
+package com.gardador.mp3.player.Object;
+
+import android.util.Log;
+
+import com.async.task.Task;
+import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
+import com.gardador.mp3.player.ui.SongListFragment;
+
+import java.io.File;
+
+/**
+ * Background task that removes a song from the MediaStore, the disk and the playlist database,
+ * then refreshes the screen it was deleted from.
+ */
+final class DeleteFileCallback implements Task {
+    private DeleteFileClickListener clickListener;
+    private File file;
+    private PlaylistDatabase database;
+    private int position;
+
+    DeleteFileCallback(DeleteFileClickListener clickListener, File file, PlaylistDatabase database, int position) {
+        this.clickListener = clickListener;
+        this.file = file;
+        this.database = database;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // If the song being deleted is the one at the current queue index, skip to the next
+            // track before the file disappears.
+            if (((MediaItem) AppState.items.get(AppState.currentIndex)).path.equalsIgnoreCase(this.clickListener.path)) {
+                Log.e("pathmatch", "pathmatch");
+                PlaybackControl.nextTrack(this.clickListener.context);
+            }
+            SongActions.deleteFromMediaStore(this.clickListener.context, this.clickListener.path);
+
+            // The return value is ignored, so the database row is removed even if the file delete
+            // fails.
+            this.file.delete();
+
+            database.deleteSongByPath(String.valueOf(this.clickListener.path));
+            Log.e("deletevalue", String.valueOf(this.position));
+            database.close();
+            // UI refreshes must run on the main thread, so they are posted through the owning
+            // activity.
+            if (this.clickListener.position == 1) {
+                final Runnable MainRefreshRunnable = new MainRefreshRunnable(this);
+                SongListFragment.activity.runOnUiThread(MainRefreshRunnable);
+
+            } else if (this.clickListener.position == 2) {
+                final Runnable FlexibleRefreshRunnable = new FlexibleRefreshRunnable(this);
+                flexibleactivity.activity.runOnUiThread(FlexibleRefreshRunnable);
+            }
+
+
+            // Any exception, including a null static activity or callback, is swallowed and stops
+            // the remaining steps silently.
+            SongActions.callback.invoke();
+
+
+        } catch (Exception e) {
+
+        }
+    }
+}

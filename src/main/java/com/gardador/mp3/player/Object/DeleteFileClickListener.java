@@ -1,0 +1,42 @@
+package com.gardador.mp3.player.Object;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.async.executor.TaskExecutor;
+
+import java.io.File;
+
+/**
+ * Handles the confirm button of a delete dialog. The position field is a refresh target, not a
+ * list index: 1 refreshes the song list, 2 refreshes the flexible screen.
+ */
+final class DeleteFileClickListener implements DialogInterface.OnClickListener {
+    final Context context;
+    final String path;
+    final int position;
+
+    DeleteFileClickListener(Context context, String path, int position) {
+        this.context = context;
+        this.path = path;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The database is opened here and closed by DeleteFileCallback after the row is removed.
+        PlaylistDatabase database = new PlaylistDatabase(this.context);
+        database.open();
+        File file = new File(this.path);
+
+        // Nothing is scheduled for a missing path or a directory, so the database opened above
+        // stays open in that case.
+        if (file.exists() && file.isFile()) {
+            TaskExecutor.prepare();
+            // Passes the dialog button id as the callback's position; the refresh target is read
+            // from this listener instead.
+            TaskExecutor.execute(new DeleteFileCallback(this, file, database, which));
+        }
+
+    }
+}

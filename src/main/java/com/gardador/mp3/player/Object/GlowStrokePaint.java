@@ -1,0 +1,19 @@
+package com.gardador.mp3.player.Object;
+
+import android.graphics.BlurMaskFilter;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+/**
+ * Translucent stroke with a 25 px blur, used for the bars drawn into the bitmap; its width is left
+ * at the default.
+ */
+final class GlowStrokePaint extends Paint {
+    GlowStrokePaint(VisualizerView2 view, int flags) {
+        super(1);
+        setColor(Color.argb(220, 192, 169, 128));
+        setStyle(Paint.Style.STROKE);
+        setStrokeCap(Paint.Cap.ROUND);
+        setMaskFilter(new BlurMaskFilter(25f, BlurMaskFilter.Blur.NORMAL));
+    }
+}

@@ -1,0 +1,17 @@
+package com.gardador.mp3.player.Object;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+/**
+ * Holds the drawing bounds and the latest waveform bytes; the waveform is null until set.
+ */
+public class VisualizerView extends View {
+        public Rect bounds = new Rect();
+        public byte[] waveform = null;
+
+        public VisualizerView(Context context) {
+            super(context);
+        }
+    }

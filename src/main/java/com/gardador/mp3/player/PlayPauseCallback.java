@@ -1,0 +1,56 @@
+package com.gardador.mp3.player;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.gardador.mp3.player.Activity.AudioPlayerActivity;
+import com.gardador.mp3.player.Object.AppState;
+import com.gardador.mp3.player.ui.MainTabFragment;
+import com.gardador.mp3.player.ui.PlayerFragment;
+
+import playerview.MusicPlayerView;
+
+final class PlayPauseCallback implements Handler.Callback {
+    PlayPauseCallback(SongService service)
+    {
+        this.service = service;
+    }
+    private SongService service;
+    /**
+     * msg.obj must be a non-null String. Only an exact match, ignoring case, with the play or
+     * pause resource string changes state. Any other value still refreshes the notification and
+     * buttons.
+     */
+    public final boolean handleMessage(Message param1Message) {
+        Log.e("sgdgdfgdfbg", String.valueOf(param1Message.obj));
+        String action = (String)param1Message.obj;
+        if (SongService.mediaPlayer != null) {
+            if (action.equalsIgnoreCase(service.getResources().getString(R.string.play))) {
+                // AppState.enabled is false while playing and true while paused.
+                AppState.enabled = false;
+                PlayerFragment.playerView.start();
+                // 3 and 2 are RemoteControlClient's PLAYSTATE_PLAYING and PLAYSTATE_PAUSED.
+                if (SongService.remoteControlSupported)
+                    SongService.remoteControlClient.setPlaybackState(3);
+                SongService.mediaPlayer.start();
+            } else if (action.equalsIgnoreCase(service.getResources().getString(R.string.pause))) {
+                AppState.enabled = true;
+                MusicPlayerView.stop();
+                if (SongService.remoteControlSupported)
+                    SongService.remoteControlClient.setPlaybackState(2);
+                SongService.mediaPlayer.pause();
+            }
+            service.updateNotification();
+            try {
+                MainTabFragment.updatePlayState();
+                AudioPlayerActivity.updateButtons();
+            } catch (Exception exception) {
+                Log.e("sgdgdfgdfbg", String.valueOf(exception));
+            }
+            Log.d("TAG", "TAG Pressed: " + action);
+        }
+        // Returning false lets the Handler's own handleMessage run as well.
+        return false;
+    }
+}

@@ -1,0 +1,166 @@
+package com.gardador.mp3.player.adapter;
+
+import android.app.Activity;
+import android.database.CursorIndexOutOfBoundsException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.b.a.ac;
+import com.gardador.mp3.player.R;
+import com.gardador.mp3.player.Object.AdConfig;
+import com.gardador.mp3.player.Object.AppState;
+import com.gardador.mp3.player.Object.MediaItem;
+import com.gardador.mp3.player.Object.MediaLibrary;
+
+import java.util.ArrayList;
+
+/**
+ * Album list adapter; when sponsored mode is on, every seventh row (0, 7, 14, ...) is drawn as a
+ * sponsored row.
+ */
+public final class AlbumAdapter2 extends ArrayAdapter {
+    Activity activity;
+    ArrayList songsInAlbum = new ArrayList<>();
+    private AdConfig settings;
+    ArrayList items = new ArrayList<>();
+   private Boolean showAlbumArt = null;
+    private boolean pendingRefresh = false;
+    private LayoutInflater inflater;
+    private AlbumRowHolder holder;
+
+    public AlbumAdapter2(Activity activity, int textViewResourceId, ArrayList items, boolean flexibleRefreshToggle) {
+
+        // The layout passed here is only used by the base class; getView inflates row_album_layout
+        // itself.
+        super(activity, R.layout.custom_list, items);
+        this.items = items;
+
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(activity);
+        settings = new AdConfig(activity);
+        showAlbumArt = settings.isSponsoredEnabled();
+        // Shares this adapter's list with AppState, so later clears and adds through replaceItems
+        // are also seen there.
+        AppState.items = items;
+        this.pendingRefresh = flexibleRefreshToggle;
+
+    }
+
+    /**
+     * Clears and refills the same list object rather than swapping it, keeping the base adapter
+     * and AppState on one list; flex is ignored.
+     */
+    public final void replaceItems(ArrayList newitems, boolean flex) {
+
+        try {
+            items.clear();
+            items.addAll(newitems);
+            // Once data is replaced, sponsored rows may appear, even if the constructor held them
+            // back.
+            pendingRefresh = false;
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        notifyDataSetChanged();
+    }
+
+
+    @Override
+
+    public View getView(int i, View oldview, ViewGroup parent) {
+        View view = oldview;
+        Log.e("arraylistsizexvzxv", String.valueOf(items.size()));
+        if (view == null) {
+            view = inflater.inflate(R.layout.row_album_layout, parent, false);
+            // The holder field is rewritten for every row, so it only holds the views of the row
+            // being bound.
+            holder = new AlbumRowHolder();
+            holder.title = (TextView) view.findViewById(R.id.textViewArtist);
+            holder.albumArt = (ImageView) view.findViewById(R.id.albumimage);
+            holder.gridMenu = (ImageView) view.findViewById(R.id.imagegridmenu);
+            view.findViewById(R.id.menu);
+            holder.sponsoredLayout = (LinearLayout) view.findViewById(R.id.sponserd_layout);
+
+            view.setTag(holder);
+        } else {
+            holder = (AlbumRowHolder) view.getTag();
+        }
+        try {
+            // Unboxes showAlbumArt; a null from isSponsoredEnabled would throw here and be
+            // swallowed by the outer catch, leaving the row unbound.
+            if (showAlbumArt && i % 7 == 0 && !pendingRefresh) {
+                try {
+                    holder.title.setSingleLine(true);
+                    holder.title.setTextSize(14);
+
+                    holder.title.setText(((MediaItem) items.get(i)).album);
+                    ac.a(getContext()).a(((MediaItem) items.get(i)).albumArt).a(R.drawable.default_album_art).a(holder.albumArt);
+                    holder.gridMenu.setVisibility(view.INVISIBLE);
+                    holder.sponsoredLayout.setVisibility(view.VISIBLE);
+                } catch (IllegalArgumentException d) {
+                }
+
+
+            } else {
+                holder.title.setSingleLine(true);
+                holder.title.setTextSize(16);
+                holder.gridMenu.setVisibility(view.VISIBLE);
+                holder.sponsoredLayout.setVisibility(view.INVISIBLE);
+
+
+                // Stays 0 when the lookup fails, so the art URI ends in /0 and the default
+                // drawable is expected instead.
+                long albumId1 = 0;
+
+                {
+
+                    try {
+                        albumId1 = MediaLibrary.getAlbumIdByArtist(activity, (((MediaItem) items.get(i)).album));
+                    } catch (CursorIndexOutOfBoundsException ex) {
+                    } catch (IndexOutOfBoundsException ex1) {
+                    }
+
+
+                    try {
+                        Log.e("albumidcatchgghhjghj", String.valueOf(albumId1));
+                        String albumuri = "content://media/external/audio/albumart/" + albumId1;
+                        ac.a(getContext()).a(albumuri).a(R.drawable.default_album_art).a(holder.albumArt);
+
+                        holder.title.setText(((MediaItem) items.get(i)).album);
+
+                    } catch (IndexOutOfBoundsException v) {
+                    }
+
+
+                }
+                // Only regular rows get a menu listener; a recycled view that turns sponsored
+                // keeps its old listener but the menu icon is hidden.
+                holder.gridMenu.setOnClickListener(new AlbumPopupListener(this, i));
+
+            }
+        } catch (Exception ex) {
+
+
+        }
+
+        return view;
+    }
+
+    final class AlbumRowHolder {
+        ImageView gridMenu;
+        LinearLayout sponsoredLayout;
+        TextView title;
+        ImageView albumArt;
+
+
+    }
+}

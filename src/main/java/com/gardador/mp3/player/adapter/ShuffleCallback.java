@@ -1,0 +1,44 @@
+package com.gardador.mp3.player.adapter;
+
+import android.util.Log;
+
+import com.gardador.mp3.player.Object.AppState;
+import com.gardador.mp3.player.Object.PlaybackControl;
+import com.gardador.mp3.player.Object.SongActions;
+import com.gardador.mp3.player.SongService;
+
+/**
+ * Runs after a song is deleted: if it was the song playing, the player moves to another track.
+ */
+final class ShuffleCallback implements SongActions.Callback
+{
+    private SongMenuItemListener owner;
+
+    ShuffleCallback(SongMenuItemListener owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void invoke()
+    {
+
+        if (AppState.currentIndex == this.owner.owner.position)
+        {
+            // With shuffle off, this value goes unused and nextTrack decides what plays next.
+            int nextIndex = 0;
+            Log.e("hgjkjfgkjfgngkjgnkj","kcxkjzxnvc");
+            if (SongService.shuffleEnabled)
+            {
+                Log.e("shuffleSong", String.valueOf(SongService.shuffleEnabled));
+                // pick a random index different from the current one
+                for (nextIndex = AppState.currentIndex; nextIndex == AppState.currentIndex; nextIndex = SongService.random.nextInt(AppState.items.size())) {}
+
+                AppState.currentIndex = nextIndex;
+            }
+
+            PlaybackControl.nextTrack(this.owner.owner.owner.activity);
+        }
+
+    }
+}

@@ -1,0 +1,425 @@
+package com.gardador.mp3.player.ui;
+
+import android.app.Activity;
+import android.app.SearchManager;
+import android.app.SearchableInfo;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.c_2;
+import com.gardador.mp3.player.AdLoader;
+import com.gardador.mp3.player.R;
+import com.gardador.mp3.player.SongService;
+import com.gardador.mp3.player.Object.AdConfig;
+import com.gardador.mp3.player.Object.AppState;
+import com.gardador.mp3.player.Object.MediaItem;
+import com.gardador.mp3.player.Object.MediaLibrary;
+import com.gardador.mp3.player.Object.PlaylistDatabase;
+import com.gardador.mp3.player.adapter.AlbumListAdapter;
+import com.gardador.mp3.player.c.PlayerApplication;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * Genre grid screen; the list, adapter, search state and host references are static, so every
+ * instance shares them.
+ */
+public final class AlbumListFragment extends android.support.v4.a.j {
+
+	private static Menu menu;
+	public static ArrayList albums = new ArrayList();
+	public static ArrayList allAlbums = new ArrayList();
+	private View rootView;
+	ArrayList filteredAlbums = new ArrayList();
+	public static SearchView searchView;
+	public static boolean searching = false;
+	public static Boolean showAds = null;
+	GridView albumGrid;
+	com.google.android.gms.ads.g interstitialAd;
+	TextView emptyText;
+	private AdConfig adHelper;
+	public static AlbumListAdapter albumAdapter;
+	private static Type albumListType = new AlbumTypeToken().b();
+	private static com.google.a.i gson = new com.google.a.i();
+	private static Activity hostActivity;
+	private static Context appContext;
+
+	public static void checkServiceRunning() {
+		try {
+			if (MediaLibrary.isServiceRunning(SongService.class.getName(),
+					appContext)) {
+				if (AppState.enabled) {
+				}
+			} else if (AppState.enabled) {
+			} else {
+			}
+		} catch (NullPointerException e) {
+		}
+	}
+
+	public static void restorePlaybackState() {
+		Log.e("preferenceposition", "++++++U    "
+				+ android.support.b.a.e.c(hostActivity, "type")
+				+ "      " + android.support.b.a.e.h(appContext, "id"));
+		// The saved "type" picks the source list: 0 all songs, 1 album, 2 artist, 3 genre, 4
+		// playlist, 5 named playlist; anything else falls back to all songs at index 0.
+		if (android.support.b.a.e.c(appContext, "type") == 0) {
+
+			AppState.items.clear();
+			AppState.items = MediaLibrary.getAllSongs(hostActivity);
+			// Each loader is retried up to three more times while it returns null; a list that
+			// stays null makes later get calls throw.
+			for (int j = 0; AppState.items == null && j < 3; j++) {
+				AppState.items = MediaLibrary.getAllSongs(hostActivity);
+			}
+			AppState.enabled = false;
+			AppState.currentIndex = android.support.b.a.e.e(appContext,
+					"position");
+			// every seventh entry may be an ad slot, skip it
+			if (showAds
+					&& AppState.currentIndex % 7 == 0
+					&& ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
+				AppState.currentIndex++;
+			}
+
+		} else if (android.support.b.a.e.c(hostActivity, "type") == 1) {
+			AppState.items.clear();
+			AppState.items = MediaLibrary.getSongsByAlbum(hostActivity,
+					android.support.b.a.e.h(appContext, "id"));
+			for (int j = 0; AppState.items == null && j < 3; j++) {
+				AppState.items = MediaLibrary.getSongsByAlbum(hostActivity,
+						android.support.b.a.e.h(appContext, "id"));
+			}
+
+			Log.e("dkjashjfgs1", String.valueOf(AppState.items));
+			AppState.enabled = false;
+			AppState.currentIndex = android.support.b.a.e.e(appContext,
+					"position");
+		} else if (android.support.b.a.e.c(appContext, "type") == 2) {
+			AppState.items.clear();
+			AppState.items = MediaLibrary.getSongsByArtist(hostActivity,
+					android.support.b.a.e.h(appContext, "id"));
+			for (int j = 0; AppState.items == null && j < 3; j++) {
+				AppState.items = MediaLibrary.getSongsByArtist(hostActivity,
+						android.support.b.a.e.h(appContext, "id"));
+			}
+			AppState.enabled = false;
+			Log.e("dkjashjfgs2", String.valueOf(AppState.items));
+			AppState.currentIndex = android.support.b.a.e.e(appContext,
+					"position");
+		} else if (android.support.b.a.e.c(appContext, "type") == 3) {
+
+			try {
+
+				AppState.items.clear();
+				// The genre id is stored as a string; a non-numeric value skips the whole restore,
+				// so items stays cleared and currentIndex keeps its old value.
+				AppState.items = MediaLibrary.getSongsByGenre(hostActivity,
+						Long.parseLong(android.support.b.a.e.h(appContext,
+								"id")));
+				for (int j = 0; AppState.items == null && j < 3; j++) {
+					AppState.items = MediaLibrary.getSongsByGenre(hostActivity,
+							Long.parseLong(android.support.b.a.e.h(appContext,
+									"id")));
+				}
+				AppState.enabled = false;
+				Log.e("dkjashjfgs3", String.valueOf(AppState.items));
+				AppState.currentIndex = android.support.b.a.e.e(appContext,
+						"position");
+			} catch (NumberFormatException e) {
+
+			}
+		} else if (android.support.b.a.e.c(appContext, "type") == 4) {
+			AppState.items.clear();
+			AppState.items = MediaLibrary.getPlaylistSongs(hostActivity,
+					android.support.b.a.e.h(appContext, "id"));
+			AppState.enabled = false;
+			Log.e("dkjashjfgs4",
+					AppState.items + " = = = = "
+							+ android.support.b.a.e.h(appContext, "id"));
+			for (int j = 0; AppState.items == null && j < 3; j++) {
+				AppState.items = MediaLibrary.getPlaylistSongs(hostActivity,
+						android.support.b.a.e.h(appContext, "id"));
+			}
+			AppState.currentIndex = android.support.b.a.e.e(appContext,
+					"position");
+		} else if (android.support.b.a.e.c(appContext, "type") == 5) {
+
+			AppState.items.clear();
+			PlaylistDatabase database = new PlaylistDatabase(hostActivity);
+			database.open();
+			Log.d("TAG",
+					"getPreferenceData: "
+							+ android.support.b.a.e.f(appContext, "playlist")
+							+ "    "
+							+ android.support.b.a.e.d(appContext,
+									"DELETE_PLAYNAME"));
+			if (database.getPlaylistSongs(
+					android.support.b.a.e.f(appContext, "playlist")).getCount() > 0) {
+				// The clear just above leaves the list empty, so this size check always passes
+				// here.
+				if (AppState.items.size() <= 0) {
+					AppState.items = MediaLibrary.getPlaylistTracks(
+							hostActivity,
+							android.support.b.a.e.f(appContext, "playlist"));
+				}
+
+			} else {
+				// a deleted playlist falls back to the saved song list
+				if (android.support.b.a.e.f(appContext, "playlist")
+						.equalsIgnoreCase(
+								android.support.b.a.e.d(appContext,
+										"DELETE_PLAYNAME"))) {
+					// The saved list is read back as ArrayList<MediaItem> through the type token.
+					AppState.items = (ArrayList) gson.a(android.support.b.a.e
+							.j(appContext), albumListType);
+				}
+			}
+			AppState.enabled = false;
+			AppState.currentIndex = android.support.b.a.e.e(appContext,
+					"position");
+			database.close();
+		} else {
+			AppState.items.clear();
+			AppState.items = MediaLibrary.getAllSongs(hostActivity);
+			AppState.enabled = false;
+			Log.e("dkjashjfgs3", String.valueOf(AppState.items));
+			AppState.currentIndex = 0;
+		}
+
+	}
+
+	/**
+	 * Moves past an ad slot at the current index, then logs the current song; a bad index is only
+	 * logged.
+	 */
+	public static void advanceAndLogSong() {
+
+		try {
+
+			// Same ad-slot rule as in restorePlaybackState: every seventh position whose item has
+			// selected == 1.
+			if (showAds
+					&& AppState.currentIndex % 7 == 0
+					&& ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
+				AppState.currentIndex++;
+
+			}
+			MediaItem song = (MediaItem) AppState.items
+					.get(AppState.currentIndex);
+
+			Log.e("updat3sakjnd", song.title + "    " + song.artist);
+		} catch (Exception e) {
+			Log.e("dskjkjkjkjkjkj", String.valueOf(e));
+		}
+		checkServiceRunning();
+
+	}
+
+	/**
+	 * Loads genres off the main thread and restores playback once, only while AppState.ready is
+	 * false.
+	 */
+	public final class LoadAlbumsTask extends AsyncTask<Void, Void, Void> {
+		private AlbumListFragment fragment;
+
+		protected final Void doInBackground(Void[] arg0) {
+			// AppState.albums is reset first, so the size check below always passes and genres
+			// reload on every run.
+			AppState.albums = new ArrayList();
+			if (AppState.albums.size() <= 0) {
+				albums = MediaLibrary.getGenres(fragment.i());
+				allAlbums = MediaLibrary.getNonEmptyGenres(fragment.i());
+			}
+			try {
+				if (!AppState.ready) {
+					// Runs on the background thread; a null hostActivity or appContext before
+					// setupViews ends in a NullPointerException that is swallowed.
+					AlbumListFragment.restorePlaybackState();
+				}
+			} catch (NullPointerException e) {
+			}
+			return null;
+		}
+
+		protected final void onPostExecute(Void result) {
+			super.onPostExecute(result);
+
+			// Runs on the main thread, so the view changes and adapter update happen here rather
+			// than in doInBackground.
+			if (!albums.isEmpty()) {
+				Log.e("adpter", "adpater");
+				advanceAndLogSong();
+				checkServiceRunning();
+				fragment.emptyText.setVisibility(View.GONE);
+				fragment.albumGrid.setVisibility(View.VISIBLE);
+				albumAdapter.replaceItems(albums, false);
+			} else {
+
+				fragment.emptyText.setVisibility(View.VISIBLE);
+				fragment.albumGrid.setVisibility(View.GONE);
+
+			}
+
+		}
+
+		public LoadAlbumsTask() {
+			super();
+			fragment = AlbumListFragment.this;
+		}
+	}
+
+	@Override
+	public final View a(
+			LayoutInflater inflater, ViewGroup container) {
+		rootView = inflater.inflate(R.layout.album_layout, container, false);
+
+		Log.e("oncreategenre", "oncreateall");
+		Log.e("nullfragment1", "nullfgragment");
+		adHelper = new AdConfig(i());
+		showAds = adHelper.isAdsEnabled();
+		Handler handler = new Handler();
+		// Loading waits one second; the runnable creates the views that onPostExecute touches.
+		handler.postDelayed(new DelayedLoadRunnable(this), 1000L);
+
+		return rootView;
+	}
+
+	@Override
+	public final void a(
+			Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+		if (u() == null) {
+			Log.e("nullfragment2", "nullfgragment");
+		} else {
+			Log.e("nullfragment2bfbbf", "nullfgragment");
+		}
+
+	}
+
+	@Override
+	public final void c(Bundle savedInstanceState) {
+		super.c(savedInstanceState);
+		b(true);
+
+	}
+
+	@Override
+	public final void a(
+			Menu menu, MenuInflater inflater) {
+		super.a(menu, inflater);
+		showInterstitialAd(android.support.b.a.e.g(i(),
+				"purchase_item"));
+		Log.e("viewdatajjkjk",
+				this.albumGrid + " =-=-=-= " + albums);
+		// Builds the views here if onCreateView has not run yet; setupViews needs rootView set
+		// first.
+		if (rootView == null) {
+			setupViews();
+		}
+		// The search menu is inflated only while the menu has four items or fewer, so a repeated
+		// call does not add it twice.
+		if (menu.size() <= 4) {
+			inflater.inflate(R.menu.serch_menu, menu);
+			AlbumListFragment.menu = menu;
+		}
+		SearchManager localSearchManager = (SearchManager) i()
+				.getSystemService("search");
+		searchView = ((SearchView) menu.findItem(R.id.menu_search)
+				.getActionView());
+		searchView.setQueryHint("Search");
+
+		searchView.setOnQueryTextListener(new AlbumSearchListener2(this));
+		SearchView localSearchView = searchView;
+		SearchableInfo v = localSearchManager.getSearchableInfo(i()
+				.getComponentName());
+		localSearchView.setSearchableInfo(v);
+
+	}
+
+	@Override
+	public final boolean a(MenuItem item) {
+		super.a(item);
+		return super.a(item);
+	}
+
+	public final void showInterstitialAd(String pease_purchase) {
+		PlayerApplication.count++;
+		Log.e("counter value", "" + PlayerApplication.count);
+		// An interstitial is requested only on every 15th call, e.g. counts 15, 30, 45; the count
+		// is shared app-wide.
+		if ((PlayerApplication.count % 15) == 0) {
+			interstitialAd = new com.google.android.gms.ads.g(i());
+			interstitialAd.a(pease_purchase);
+			Log.e("device id", "YOUR_TEST_DEVICE_ID");
+			interstitialAd.a(new c_2.a_2().a());
+			interstitialAd.a(new AlbumAdListener(this, i()));
+		}
+	}
+
+	public final void setupViews() {
+
+		new AdLoader(i());
+
+		albumGrid = (GridView) rootView.findViewById(R.id.listViewAlbum);
+
+		emptyText = (TextView) rootView.findViewById(R.id.noplaylist);
+		// setupViews creates a new adapter on the static albums list each time it is called.
+		emptyText.setText("No any Genre");
+		Activity activity = i();
+		int i = R.layout.custom_list;
+
+		AlbumListAdapter albumAdapter = new AlbumListAdapter(
+				activity, i, albums, false);
+		this.albumAdapter = albumAdapter;
+
+		albumGrid.setAdapter(albumAdapter);
+		albumGrid.setFastScrollEnabled(true);
+		hostActivity = i();
+		appContext = i();
+		albumGrid.setOnItemClickListener(new AlbumClickListener(this));
+
+	}
+
+	@Override
+	public final void v() {
+		super.v();
+		try {
+			// Reloads genres and closes search only while tab 3 is the one shown.
+			if (MainTabs.tabPager.b() == 3) {
+				if (searchView != null) {
+					searchView.onActionViewCollapsed();
+				}
+				if (albumAdapter != null) {
+					albums.clear();
+					albums = MediaLibrary.getGenres(i());
+					searching = false;
+					if (!albums.isEmpty()) {
+						Log.e("adpter", "adpater");
+						emptyText.setVisibility(View.GONE);
+						albumGrid.setVisibility(View.VISIBLE);
+						albumAdapter.replaceItems(albums, false);
+					} else {
+						emptyText.setVisibility(View.VISIBLE);
+						albumGrid.setVisibility(View.GONE);
+					}
+				}
+			}
+		} catch (Exception e) {
+		}
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.gardador.mp3.player.ui;
+
+import android.util.Log;
+import android.widget.SearchView;
+
+import com.gardador.mp3.player.R;
+import com.gardador.mp3.player.Object.MediaItem;
+import com.gardador.mp3.player.adapter.AlbumListAdapter;
+
+import java.util.ArrayList;
+
+final class AlbumSearchListener2 implements SearchView.OnQueryTextListener {
+
+    private AlbumListFragment fragment;
+
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public final boolean onQueryTextChange(String query) {
+        // Names shorter than the query can't contain it, so they are skipped before the substring
+        // test.
+        int j = query.length();
+        ArrayList localArrayList = new ArrayList();
+        ArrayList potentialAlbums = AlbumListFragment.allAlbums;
+        // Always searches allAlbums, the non-empty genres, rather than the list on screen.
+        for (int i = 0; i < potentialAlbums.size(); i++) {
+            MediaItem fsItem = (MediaItem) potentialAlbums.get(i);
+            if (j > fsItem.album.length()) {
+            } else if (fsItem.album.toLowerCase().contains(
+                    query.toString().toLowerCase())) {
+                localArrayList.add(fsItem);
+                Log.e("serchabletext", fsItem.album);
+
+            }
+
+        }
+        // Sets the searching flag so clicks read from filteredAlbums; a new adapter replaces the
+        // static one each time the text changes.
+        AlbumListFragment.searching = true;
+        this.fragment.filteredAlbums = localArrayList;
+
+        AlbumListFragment.albumAdapter = new AlbumListAdapter(
+                this.fragment.i(), R.layout.custom_list, localArrayList,
+                true);
+        fragment.albumGrid.setAdapter(AlbumListFragment.albumAdapter);
+        return false;
+    }
+
+    AlbumSearchListener2(AlbumListFragment localAlbumListFragment) {
+        this.fragment = localAlbumListFragment;
+    }
+}

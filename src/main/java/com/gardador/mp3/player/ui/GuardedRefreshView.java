@@ -1,0 +1,33 @@
+package com.gardador.mp3.player.ui;
+
+import android.content.Context;
+
+import com.gardador.mp3.player.helper.RefreshHandler;
+
+/**
+ * A refresh handler that also shows the owner's interstitial once it is ready.
+ */
+final class GuardedRefreshView extends RefreshHandler {
+	private AlbumFragment owner;
+	
+	GuardedRefreshView(AlbumFragment owner, Context context) {
+	        super(context);
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void refresh() {
+                super.refresh();
+                // show the interstitial once it is ready
+                if(owner.interstitial.a()){
+             	   owner.interstitial.b();
+                }
+   
+    	
+    }
+
+	@Override
+	public final void applyIndex(int index) {
+	    super.applyIndex(index);
+	}
+}

@@ -1,0 +1,53 @@
+package com.gardador.mp3.player.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.animation.AnimationUtils;
+
+import com.gardador.mp3.player.Activity.AudioPlayerActivity;
+import com.gardador.mp3.player.Object.AppState;
+import com.gardador.mp3.player.R;
+import com.gardador.mp3.player.SongService;
+
+/**
+ * Pause handler for the visualizer screen. The visualizer view is stopped first.
+ */
+final class PlayPauseButtonListener implements OnClickListener {
+    private VisualizerFragment fragment;
+
+    PlayPauseButtonListener(VisualizerFragment visualizerFragment) {
+
+        this.fragment = visualizerFragment;
+    }
+
+    public final void onClick(View view) {
+
+        if (PlayerFragment.playerView.playing) {
+            PlayerFragment.playerView.stop();
+        }
+        view.startAnimation(AnimationUtils.loadAnimation(this.fragment.i(), R.anim.image_click));
+        // The label is always the pause string, so the pause branch runs unless both strings
+        // match.
+        String button = this.fragment.i().getResources().getString(R.string.pause);
+
+        if (button.equalsIgnoreCase(this.fragment.i().getResources().getString(R.string.play))) {
+            AppState.enabled = false;
+            Log.e("try", "false");
+
+            SongService.Player.start();
+        } else if (button.equalsIgnoreCase(this.fragment.i().getResources().getString(R.string.pause))) {
+            AppState.enabled = true;
+            Log.e("try", "true");
+
+            // A null Player is skipped so pausing never throws here.
+            if (SongService.Player != null) {
+                SongService.Player.pause();
+            }
+        }
+        this.fragment.playlistHelper.onUserAction();
+        this.fragment.updateButtonVisibility();
+        AudioPlayerActivity.updateButtons();
+
+    }
+}

@@ -1,0 +1,84 @@
+package com.gardador.mp3.player.ui;
+
+import android.annotation.TargetApi;
+import android.content.res.Resources;
+import android.media.RemoteControlClient;
+import android.os.Build;
+import android.support.b.a.e;
+import android.util.Log;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.gardador.mp3.player.Activity.AudioPlayerActivity;
+import com.gardador.mp3.player.Object.AppState;
+import com.gardador.mp3.player.R;
+import com.gardador.mp3.player.SongService;
+
+/**
+ * Like the other play/pause listener, but it assumes the service and Player already exist.
+ */
+final class PlaybackToggleClickListener implements OnClickListener {
+    private MainTabFragment fragment;
+
+    PlaybackToggleClickListener(MainTabFragment mainTabFragment) {
+        fragment = mainTabFragment;
+    }
+
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+    public final void onClick(View view) {
+
+        fragment.showInterstitialAd(e.g(fragment.i(), "purchase_item"));
+
+        Resources resources = fragment.i().getResources();
+
+        // The label is always the pause string, so it matches play only when both resources hold
+        // equal text, ignoring case.
+        String pause = resources.getString(R.string.pause);
+
+        // A null Player or adapter is caught here and logged, and the UI refresh below still runs.
+        try {
+            if (pause.equalsIgnoreCase(resources.getString(R.string.play))) {
+                AppState.enabled = false;
+                Log.e("try", "false");
+
+                try {
+                    if (SongService.isPlaying) {
+                        SongService.currentPlayState.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
+                    }
+                } catch (Exception e) {
+
+                }
+
+
+                SongService.Player.start();
+            }
+
+            else if (pause.equalsIgnoreCase(resources.getString(R.string.pause))) {
+                AppState.enabled = true;
+                Log.e("try", "true");
+
+                try {
+                    if (SongService.isPlaying) {
+                        SongService.currentPlayState.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
+                    }
+                } catch (Exception e) {
+
+                }
+
+
+                SongService.Player.pause();
+            }
+
+
+            fragment.songsAdapter.onUserAction();
+        }
+
+        catch (NullPointerException e) {
+            Log.e("fsedfsdf", String.valueOf(e));
+        }
+
+        MainTabFragment.refreshPlaybackUi();
+        AudioPlayerActivity.updateButtons();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.gardador.mp3.player.ui;
+
+/**
+ * Adds nothing and inherits everything from com.google.a.c.a_2.
+ */
+final class PlayerBase extends com.google.a.c.a_2 {
+}

@@ -1,0 +1,22 @@
+package com.gardador.mp3.player.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Any touch shows the purchase ad and consumes the event.
+ */
+final class PurchaseTouchListener implements View.OnTouchListener{
+	private AlbumFragment owner;
+	
+	PurchaseTouchListener(AlbumFragment owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		owner.showAd(android.support.b.a.e.g(owner.i(), "purchase_item"));
+		return true;
+	}
+
+}

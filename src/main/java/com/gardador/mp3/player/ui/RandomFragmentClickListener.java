@@ -1,0 +1,54 @@
+package com.gardador.mp3.player.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import com.gardador.mp3.player.R;
+
+/**
+ * Picks a random visualizer style and swaps it into R.id.frame.
+ */
+final class RandomFragmentClickListener implements View.OnClickListener{
+	private VisualizerFragment owner;
+	
+	RandomFragmentClickListener(VisualizerFragment owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		Log.e("count",String.valueOf(VisualizerFragment.randomNumber));
+		// nextInt(9) yields 0 to 8. Value 0 selects VisualizerFragment2 and 1 to 8 select
+		// AlbumArtFragment, so the last else branch never runs.
+		VisualizerFragment.randomNumber = VisualizerFragment.random.nextInt(9);
+		if(VisualizerFragment.randomNumber==0)
+		{
+			VisualizerFragment.currentFragment = new VisualizerFragment2();
+			
+		}
+		else if(VisualizerFragment.randomNumber>0 )
+		if(VisualizerFragment.randomNumber<9)
+			{
+			Log.e("count?>>", String.valueOf(VisualizerFragment.randomNumber));
+			
+			VisualizerFragment.currentFragment = new AlbumArtFragment();
+			}
+			
+		else
+		{
+			VisualizerFragment.currentFragment = new VisualizerFragment2();
+			
+			
+		}
+	
+		// currentFragment is static, so after the first click it is never null here.
+		if (VisualizerFragment.currentFragment != null) {
+			owner.k().a().b(R.id.frame, VisualizerFragment.currentFragment).a();
+
+			Log.e("Fragment", "fragment");
+		} else {
+			Log.e("AllSong_Fragment",
+					"Error in creating fragment");
+		}
+	}
+}
