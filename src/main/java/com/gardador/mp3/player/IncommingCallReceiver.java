@@ -7,6 +7,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.gardador.mp3.player.Activity.AudioPlayerActivity;
+import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.ui.MainTabFragment;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
@@ -37,6 +38,7 @@ public class IncommingCallReceiver extends BroadcastReceiver {
                     // Playback is paused only while the song service is running, because
                     // mediaPlayer is read statically from that service.
                     if (SongService.mediaPlayer.isPlaying()) {
+                        AppState.enabled = true;
                         SongService.mediaPlayer.pause();
                     }
 
@@ -60,6 +62,7 @@ public class IncommingCallReceiver extends BroadcastReceiver {
 
                 if (serviceRunning) {
                     if (SongService.mediaPlayer.isPlaying()) {
+                        AppState.enabled = true;
                         SongService.mediaPlayer.pause();
                     }
                     try {

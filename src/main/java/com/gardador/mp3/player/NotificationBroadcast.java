@@ -73,14 +73,14 @@ public class NotificationBroadcast extends BroadcastReceiver {
 
                     case KeyEvent.KEYCODE_MEDIA_NEXT: {
                         Log.d("TAG", "TAG: KEYCODE_MEDIA_NEXT");
-                        PlaybackControl.nextTrackSilently(context);
+                        PlaybackControl.nextTrack(context);
                         mAdLoader.showInterstitial();
 
                     }
                     break;
                     case KeyEvent.KEYCODE_MEDIA_PREVIOUS: {
                         Log.d("TAG", "TAG: KEYCODE_MEDIA_PREVIOUS");
-                        PlaybackControl.previousTrackSilently(context);
+                        PlaybackControl.previousTrack(context);
                         mAdLoader.showInterstitial();
 
 
@@ -159,7 +159,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
 
 
                 } else if (intent.getAction().equals("com.tutorialsface.audioplayer.next")) {
-                    PlaybackControl.nextTrackSilently(context);
+                    PlaybackControl.nextTrack(context);
                     // Reads the item at currentIndex after the skip; an empty list or an
                     // out-of-range index throws, and the RuntimeException catch below ends the
                     // handling.
@@ -170,7 +170,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                     MainTabFragment.updateUi();
                     mAdLoader.showInterstitial();
                     // The path and item come from the track just selected, so they must be read
-                    // after nextTrackSilently.
+                    // after nextTrack.
                     mAdLoader.showInterstitialFor(path, item);
 
 
@@ -207,8 +207,8 @@ public class NotificationBroadcast extends BroadcastReceiver {
                     }
 
                 } else if (intent.getAction().equals("com.tutorialsface.audioplayer.previous")) {
-                    PlaybackControl.previousTrackSilently(context);
-                    // The index is read after previousTrackSilently has moved it, so the ad is
+                    PlaybackControl.previousTrack(context);
+                    // The index is read after previousTrack has moved it, so the ad is
                     // shown for the new track.
                     MediaItem item = AppState.items.get(AppState.currentIndex);
                     String path = item.path;

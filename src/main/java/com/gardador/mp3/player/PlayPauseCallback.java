@@ -31,13 +31,13 @@ final class PlayPauseCallback implements Handler.Callback {
                 AppState.enabled = false;
                 PlayerFragment.playerView.start();
                 // 3 and 2 are RemoteControlClient's PLAYSTATE_PLAYING and PLAYSTATE_PAUSED.
-                if (SongService.remoteControlSupported)
+                if (SongService.remoteControlEnabled)
                     SongService.remoteControlClient.setPlaybackState(3);
                 SongService.mediaPlayer.start();
             } else if (action.equalsIgnoreCase(service.getResources().getString(R.string.pause))) {
                 AppState.enabled = true;
                 MusicPlayerView.stop();
-                if (SongService.remoteControlSupported)
+                if (SongService.remoteControlEnabled)
                     SongService.remoteControlClient.setPlaybackState(2);
                 SongService.mediaPlayer.pause();
             }

@@ -41,7 +41,6 @@ final class SongCompletionListener implements MediaPlayer.OnCompletionListener {
                     newSong = SongService.random.nextInt(AppState.items.size());
                 }
                 AppState.currentIndex = newSong;
-                PlaybackControl.nextTrackSilently(this.service.getApplicationContext());
             } else if (this.service.playbackError) {
                 this.service.playbackError = false;
             } else {
@@ -63,15 +62,13 @@ final class SongCompletionListener implements MediaPlayer.OnCompletionListener {
                 SongListFragment.refreshPlayer();
                 android.support.b.a.e.b(service.getApplicationContext(), "position", AppState.currentIndex);
                 android.support.b.a.e.a(service.getApplicationContext(), "type", flexibleactivity.listType);
-                android.support.b.a.e.a(service.getApplicationContext(), "id", AppState.items.get(AppState.currentIndex).album);
+                PlayerFragment.refreshPlayback();
 
                 AudioPlayerActivity.progressBar.setProgress(0);
                 // getDuration() is in milliseconds, so progress is set in the same unit.
                 AudioPlayerActivity.progressBar.setMax(_mediaPlayer.getDuration());
                 SongService.mediaPlayer.getDuration();
                 SongService.mediaPlayer.getCurrentPosition();
-
-                PlayerFragment.refreshPlayback();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -18,14 +18,14 @@ final class MainProgressTask extends AdListenerBase {
 	}
 	
 	@Override
-	public final void onRelease() {
-		super.onRelease();
+	public final void a() {
+		super.a();
 		if(( activity.adView.isLoaded() )) {
 			activity.adView.show();
 		}
 	}
 	@Override
-	public final void onProgress(int c) {
-		super.onProgress( c );
+	public final void a(int c) {
+		super.a( c );
 	}
 }

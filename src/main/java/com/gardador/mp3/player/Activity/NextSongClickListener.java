@@ -14,8 +14,7 @@ import com.gardador.mp3.player.Object.PlaybackControl;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
  /**
-  * Click handler for the next-song button; despite calling previousTrack, this is the listener the
-  * activity binds to "next".
+  * Click handler for the next-song button: moves to the next track.
   */
  final class NextSongClickListener implements OnClickListener{
 	private AudioPlayerActivity activity;
@@ -45,12 +44,9 @@ import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 				}
 				// Runs after the shuffle pick so the track change starts from the newly chosen
 				// index.
-				PlaybackControl.previousTrack(activity.getApplicationContext());
+				PlaybackControl.nextTrack(activity.getApplicationContext());
 				e.b(activity.getApplicationContext(), "position", AppState.currentIndex);
 				e.a(activity.getApplicationContext(), "type", flexibleactivity.listType);
-				// Throws IndexOutOfBounds if currentIndex is outside items; the catch below hides
-				// it.
-				e.a(activity.getApplicationContext(), "id", AppState.items.get(AppState.currentIndex).album);
 				AudioPlayerActivity.progressBar.setProgress(0);
 				AudioPlayerActivity.durationText.setText(MediaLibrary.formatDuration(SongService.mediaPlayer.getDuration()));
 				AudioPlayerActivity.progressBar.setMax(SongService.mediaPlayer.getDuration());

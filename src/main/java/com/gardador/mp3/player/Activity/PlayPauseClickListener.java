@@ -25,8 +25,8 @@ final class PlayPauseClickListener implements OnClickListener {
 	public final void onClick(View v)
 	{
 		activity.showInterstitial(e.g(activity.getApplicationContext(), "purchase_item"));
-		if (MusicPlayerView.a) {
-			MusicPlayerView.c();
+		if (MusicPlayerView.rotating) {
+			MusicPlayerView.stop();
 		}
 		// state is always the pause string, so the first branch runs only when the play and pause
 		// strings match ignoring case.
@@ -55,7 +55,7 @@ final class PlayPauseClickListener implements OnClickListener {
 				SongService.mediaPlayer.pause();
 			}
 		}
-		activity.dataHelper.refresh();
+		activity.dataHelper.showInterstitial();
 		AudioPlayerActivity.updateButtons();
 	}
 }

@@ -17,16 +17,16 @@ final class PlayerProgressTask extends AdListenerBase {
 	}
 	
 	@Override
-	public final void onRelease() {
-		super.onRelease();
+	public final void a() {
+		super.a();
 		if ((activity.interstitialAd.isLoaded()) ) {
 			activity.interstitialAd.show();
 		}
 	}
 	
 	@Override
-	public final void onProgress(int counter) {
-		super.onProgress( counter );
+	public final void a(int counter) {
+		super.a( counter );
 	}
 
 }

@@ -16,7 +16,7 @@ import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 import com.gardador.mp3.player.ui.SongListFragment;
 
 /**
- * Click handler for the previous-song button; it calls nextTrack, mirroring the next listener.
+ * Click handler for the previous-song button: moves to the previous track.
  */
 final class PreviousSongClickListener implements OnClickListener{
 	private AudioPlayerActivity activity;
@@ -59,7 +59,7 @@ final class PreviousSongClickListener implements OnClickListener{
 						AppState.currentIndex = index;
 					}
 				}
-				PlaybackControl.nextTrack(activity.getApplicationContext());
+				PlaybackControl.previousTrack(activity.getApplicationContext());
 				e.b(activity.getApplicationContext(), "position", AppState.currentIndex);
 				e.a(activity.getApplicationContext(), "type", flexibleactivity.listType);
 				AudioPlayerActivity.progressBar.setProgress(0);

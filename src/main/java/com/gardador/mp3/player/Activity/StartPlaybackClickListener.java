@@ -30,10 +30,10 @@ final class StartPlaybackClickListener implements OnClickListener{
 		activity.showInterstitial(e.g(activity.getApplicationContext(), "purchase_item"));
 		// user clicked start
 		try {
-			// Triggers the player view only when MusicPlayerView.a is false; a missing player view
+			// Triggers the player view only when MusicPlayerView.rotating is false; a missing player view
 			// is ignored.
-			if (!MusicPlayerView.a) {
-				PlayerFragment.playerView.b();
+			if (!MusicPlayerView.rotating) {
+				PlayerFragment.playerView.start();
 			}
 		} catch (NullPointerException ex) {
 			/* ignore */
@@ -87,6 +87,6 @@ final class StartPlaybackClickListener implements OnClickListener{
 			}
 			SongService.mediaPlayer.pause();
 		}
-		activity.dataHelper.refresh();
+		activity.dataHelper.showInterstitial();
 	}
 }

@@ -125,8 +125,8 @@ public final class EqualizerFragment extends j {
             // A slider range of 0..3000 maps to band levels -1500..+1500 through a fixed offset of
             // 1500, so a level of 0 sits at progress 1500.
             bandSeekBars[x].setMax(3000);
-            bandSeekBars[x].setProgress(presetStore.getBandLevel((short) x) + 1500);
             bandSeekBars[x].setOnSeekBarChangeListener(new BandSeekListener());
+            bandSeekBars[x].setProgress(presetStore.getBandLevel((short) x) + 1500);
         }
 		/*
 		 *  Handle the save button

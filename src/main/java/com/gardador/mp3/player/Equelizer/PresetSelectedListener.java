@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 final class PresetSelectedListener implements AdapterView.OnItemSelectedListener {
 
     private EqualizerFragment fragment;
+    private Object filledAdapter;
 
     PresetSelectedListener(EqualizerFragment fragment) {
         this.fragment = fragment;
@@ -18,6 +19,12 @@ final class PresetSelectedListener implements AdapterView.OnItemSelectedListener
     @Override
     public void onItemSelected(android.widget.AdapterView<?> parent,
                                View view, int position, long id) {
+        // Filling the spinner selects its first entry by itself: no choice of the user, so the
+        // restored levels stay.
+        if (parent.getAdapter() != filledAdapter) {
+            filledAdapter = parent.getAdapter();
+            return;
+        }
 		/*
 		 * Apply the selected preset to the equalizer and the sliders
 		 */

@@ -14,14 +14,14 @@ public final  class AppState {
     public static Handler mainHandler;
     public static Handler serviceHandler;
     public static Handler updateHandler;
-    public static ArrayList items  = new ArrayList<>();
+    public static ArrayList<MediaItem> items  = new ArrayList<>();
     public static ArrayList songs;
     public static ArrayList playlistNames = new ArrayList<>();
     public static ArrayList albums;
     public static ArrayList artists;
     public static ArrayList folders;
     /**
-     * Index into items for the current track; DeleteFileCallback reads it without a bounds check.
+     * Index into items for the current track.
      */
     public static int currentIndex = 0;
     public static boolean enabled = true;

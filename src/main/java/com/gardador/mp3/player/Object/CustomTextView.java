@@ -34,7 +34,7 @@ public class CustomTextView extends TextView {
             // Reads only index 0 of the styled attributes, so the font file name must be the first
             // entry in the attribute table; the array is recycled below whether or not a name was
             // found.
-            TypedArray array = getContext().obtainStyledAttributes(attrs, ResourceIdTables.styleIds);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, ResourceIdTables.singleAttrIds);
             String fontName = array.getString(0);
 
             if (fontName != null) {

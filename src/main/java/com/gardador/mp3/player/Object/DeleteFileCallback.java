@@ -29,8 +29,8 @@ final class DeleteFileCallback implements Task {
     public final void run() {
         try {
             // If the song being deleted is the one at the current queue index, skip to the next
-            // track before the file disappears.
-            if (((MediaItem) AppState.items.get(AppState.currentIndex)).path.equalsIgnoreCase(this.clickListener.path)) {
+            // track before the file disappears; an empty queue has no current song to skip.
+            if (AppState.currentIndex < AppState.items.size() && ((MediaItem) AppState.items.get(AppState.currentIndex)).path.equalsIgnoreCase(this.clickListener.path)) {
                 Log.e("pathmatch", "pathmatch");
                 PlaybackControl.nextTrack(this.clickListener.context);
             }

@@ -16,7 +16,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.common.util.PathUtils;
-import com.gardador.mp3.player.ui.AlbumFragment3;
+import com.gardador.mp3.player.ui.FolderFragment;
 import com.gardador.mp3.player.ui.AlbumListFragment;
 import com.gardador.mp3.player.ui.PlaylistFragment;
 
@@ -355,13 +355,12 @@ public final class MediaLibrary {
 					}
 				} while (cursor.moveToNext());
 
-				// The message names AppState.currentPlaylist, not the plylistName argument the
-				// songs were written to.
+				// The message names the plylistName argument the songs were written to.
 				if (isNew)
 					Toast.makeText(
 									context,
 									item_object.album + " added into "
-											+ AppState.currentPlaylist,
+											+ plylistName,
 									Toast.LENGTH_LONG).show();
 					else
 						Toast.makeText(context, "Already Inserted",
@@ -834,10 +833,9 @@ public final class MediaLibrary {
 
 				} while (cursor.moveToNext());
 
-				// The toast reports only the last existing song's outcome and names
-				// AppState.currentPlaylist rather than playlistName.
+				// The toast reports only the last existing song's outcome and names playlistName.
 				if (isNew)
-					Toast.makeText(context, artist + " added into " + AppState.currentPlaylist,
+					Toast.makeText(context, artist + " added into " + playlistName,
 							Toast.LENGTH_LONG).show();
 				else
 					Toast.makeText(context, "Already Inserted",
@@ -1471,7 +1469,7 @@ public final class MediaLibrary {
 						Log.e("Image name ",result);
 
 						Log.e("enter", "enter");
-						if (AlbumFragment3.showAds) {
+						if (FolderFragment.showAds) {
 
 							tracksList.add(object);
 
@@ -1489,7 +1487,7 @@ public final class MediaLibrary {
 						Log.e("Image name ",result);
 
 						Log.e("enter", "enter");
-						if (AlbumFragment3.showAds) {
+						if (FolderFragment.showAds) {
 
 							tracksList.add(object);
 

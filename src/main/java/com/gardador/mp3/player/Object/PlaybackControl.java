@@ -35,7 +35,7 @@ public final class PlaybackControl {
                 AppState.enabled = true;
                 SongService.mediaPlayer.pause();
             }
-            player.load();
+            player.showInterstitial();
             try {
                 MainTabFragment.refreshTabs();
                 AudioPlayerActivity.updateButtons();
@@ -52,7 +52,7 @@ public final class PlaybackControl {
 
     public static boolean togglePlayPause(Context context) {
         player = new AdLoader(context);
-        String tag = context.getResources().getString(R.string.play);
+        String tag = context.getResources().getString(R.string.pause);
         if (SongService.mediaPlayer != null)
         {
             if (tag.equalsIgnoreCase(context.getResources().getString(R.string.play))) {
@@ -62,7 +62,7 @@ public final class PlaybackControl {
                 AppState.enabled = true;
                 SongService.mediaPlayer.pause();
             }
-            player.load();
+            player.showInterstitial();
             try {
                 MainTabFragment.refreshTabs();
                 AudioPlayerActivity.updateButtons();
@@ -86,7 +86,7 @@ public final class PlaybackControl {
         {
 
             settings = new AdConfig(context);
-            skipFlagged = settings.isAdEnabled();
+            skipFlagged = settings.isAdsEnabled();
 
             // With an empty list the index is left as is, but enabled is still cleared and the
             // player refreshed.
@@ -146,7 +146,7 @@ public final class PlaybackControl {
         if (MediaLibrary.isServiceRunning(SongService.class.getName(), context))
         {
             settings = new AdConfig(context);
-            skipFlagged = settings.isAdEnabled();
+            skipFlagged = settings.isAdsEnabled();
             if (AppState.items.size() > 0)
             {
                 if (SongService.shuffle)
@@ -193,7 +193,7 @@ public final class PlaybackControl {
         if (MediaLibrary.isServiceRunning(SongService.class.getName(), context))
         {
             settings = new AdConfig(context);
-            skipFlagged = settings.isAdEnabled();
+            skipFlagged = settings.isAdsEnabled();
             if (AppState.items.size() > 0)
             {
                 if (SongService.shuffle) {
@@ -244,7 +244,7 @@ public final class PlaybackControl {
         if (MediaLibrary.isServiceRunning(SongService.class.getName(), context))
         {
             settings = new AdConfig(context);
-            skipFlagged = settings.isAdEnabled();
+            skipFlagged = settings.isAdsEnabled();
             if (AppState.items.size() > 0)
             {
                 if (SongService.shuffle) {

@@ -65,14 +65,14 @@ public final class SongActions {
         if (minutes.equals(0)) {
             minutes = "00";
         }
-        String millis = String.valueOf(duration - (hr * 3600000) - (min * 60000));
+        String millis = String.valueOf((duration - (hr * 3600000) - (min * 60000)) / 1000);
         String sec;
         if (millis.length() < 2) {
-            sec = "00";
+            sec = "0" + millis;
         } else {
-            // Seconds are the first two digits of the leftover milliseconds: 5000 yields "50", not
-            // "05"; below 10 ms it is "00".
-            sec = millis.substring(0, 2);
+            // Seconds are the whole seconds of the leftover milliseconds, padded to two digits:
+            // 5000 yields "05".
+            sec = millis;
         }
         return (hr > 0) ? hr + ":" + minutes + ":" + sec : minutes + ":" + sec;
     }
@@ -268,7 +268,7 @@ public final class SongActions {
                 if (d == 0) {
                     Toast.makeText(context, "already Inserted", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(context, foldername + " added into " + AppState.currentPlaylist, Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, foldername + " added into " + playlistName, Toast.LENGTH_LONG).show();
                 }
 
             }

@@ -14,4 +14,10 @@ public class VisualizerView extends View {
         public VisualizerView(Context context) {
             super(context);
         }
+
+        @Override
+        protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+            super.onSizeChanged(w, h, oldw, oldh);
+            bounds.set(0, 0, w, h);
+        }
     }

@@ -46,8 +46,6 @@ public final class VisualizerView2 extends VisualizerView {
 
             {
 
-                canvas.drawBitmap(null, new Matrix(), null);
-
                 Path path = new Path();
 
                 // One bar per four samples, drawn into the offscreen bitmap

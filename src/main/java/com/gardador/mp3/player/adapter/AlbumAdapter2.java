@@ -44,17 +44,14 @@ public final class AlbumAdapter2 extends ArrayAdapter {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         settings = new AdConfig(activity);
-        showAlbumArt = settings.isSponsoredEnabled();
-        // Shares this adapter's list with AppState, so later clears and adds through replaceItems
-        // are also seen there.
-        AppState.items = items;
+        showAlbumArt = settings.isAdsEnabled();
         this.pendingRefresh = flexibleRefreshToggle;
 
     }
 
     /**
      * Clears and refills the same list object rather than swapping it, keeping the base adapter
-     * and AppState on one list; flex is ignored.
+     * on that list; flex is ignored.
      */
     public final void replaceItems(ArrayList newitems, boolean flex) {
 
@@ -95,7 +92,7 @@ public final class AlbumAdapter2 extends ArrayAdapter {
             holder = (AlbumRowHolder) view.getTag();
         }
         try {
-            // Unboxes showAlbumArt; a null from isSponsoredEnabled would throw here and be
+            // Unboxes showAlbumArt; a null from isAdsEnabled would throw here and be
             // swallowed by the outer catch, leaving the row unbound.
             if (showAlbumArt && i % 7 == 0 && !pendingRefresh) {
                 try {

@@ -40,7 +40,7 @@ public final class AlbumGridAdapter extends ArrayAdapter {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         settings = new AdConfig(activity);
-        showAlbumArt = settings.isSponsoredEnabled();
+        showAlbumArt = settings.isAdsEnabled();
         this.pendingRefresh = flexibleRefreshToggle;
 
     }

@@ -25,9 +25,9 @@ final class DeleteSongCallback implements SongActions.Callback {
             if (SongService.shuffle) {
                 Log.e("shuffleSong", String.valueOf(SongService.shuffle));
                 int nextIndex = AppState.currentIndex;
-                // Needs at least two items in AppState.items: one spins forever, none makes
+                // Needs at least two items in AppState.items to pick another index; none makes
                 // nextInt throw.
-                while (nextIndex == AppState.currentIndex) {
+                while (nextIndex == AppState.currentIndex && AppState.items.size() > 1) {
                     nextIndex = SongService.random.nextInt(AppState.items.size());
                 }
                 AppState.currentIndex = nextIndex;

@@ -26,9 +26,9 @@ final class NextSongCallback implements SongActions.Callback {
                 Log.e("shuffleSong", String.valueOf(SongService.shuffle));
                 int nextIndex = AppState.currentIndex;
 
-                // Draws until the index differs from the current one; with one item in
-                // AppState.items this loop never ends, and with none nextInt throws.
-                while (nextIndex == AppState.currentIndex) {
+                // Draws until the index differs from the current one; a single item has no other
+                // index to pick, and with none nextInt throws.
+                while (nextIndex == AppState.currentIndex && AppState.items.size() > 1) {
                     nextIndex = SongService.random.nextInt(AppState.items.size());
                 }
                 AppState.currentIndex = nextIndex;

@@ -28,11 +28,11 @@ final class ShuffleCallback implements SongActions.Callback
             // With shuffle off, this value goes unused and nextTrack decides what plays next.
             int nextIndex = 0;
             Log.e("hgjkjfgkjfgngkjgnkj","kcxkjzxnvc");
-            if (SongService.shuffleEnabled)
+            if (SongService.shuffle)
             {
-                Log.e("shuffleSong", String.valueOf(SongService.shuffleEnabled));
-                // pick a random index different from the current one
-                for (nextIndex = AppState.currentIndex; nextIndex == AppState.currentIndex; nextIndex = SongService.random.nextInt(AppState.items.size())) {}
+                Log.e("shuffleSong", String.valueOf(SongService.shuffle));
+                // pick a random index different from the current one, when there is another
+                for (nextIndex = AppState.currentIndex; nextIndex == AppState.currentIndex && AppState.items.size() > 1; nextIndex = SongService.random.nextInt(AppState.items.size())) {}
 
                 AppState.currentIndex = nextIndex;
             }

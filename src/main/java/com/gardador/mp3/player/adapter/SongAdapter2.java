@@ -48,7 +48,7 @@ public final class SongAdapter2 extends ArrayAdapter {
         this.inflater = LayoutInflater.from(context);
         activity = (Activity) context;
         settings = new AdConfig(context);
-        showAlbumArt = settings.isSponsoredEnabled();
+        showAlbumArt = settings.isAdsEnabled();
         this.pendingRefresh = flexibleRefreshToggle;
 
     }

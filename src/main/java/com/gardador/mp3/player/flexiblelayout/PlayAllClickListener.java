@@ -50,7 +50,7 @@ final class PlayAllClickListener implements View.OnClickListener {
         activity.startService(intent);
         // UI refresh runs right after startService returns, before the service has necessarily
         // started playing.
-        activity.playbackController.refresh();
+        activity.playbackController.showInterstitial();
         flexibleactivity.updateNowPlayingUi();
         flexibleactivity.updatePlayPauseButtons();
         MainTabFragment.refreshUi();

@@ -32,9 +32,9 @@ final class PlayPauseClickListener implements View.OnClickListener {
         activity.showInterstitialAd(e.g(activity.getApplicationContext(), "purchase_item"));
         boolean isServiceRunning = MediaLibrary.isServiceRunning(SongService.class.getName(),activity);
         System.out.println("Songspath   ... " + isServiceRunning);
-        // Both strings come from the same resource, so this check always matches and the pause
-        // branch never runs.
-        final String mPlayPauseText = activity.getResources().getString(R.string.play);
+        // The clicked button decides: the pause button takes the pause branch, the play button
+        // the play branch.
+        final String mPlayPauseText = activity.getResources().getString(arg0.getId() == R.id.btnPause ? R.string.pause : R.string.play);
         Log.e("songlistdata", String.valueOf(AppState.items));
 
         String play = activity.getResources().getString(R.string.play);
@@ -91,9 +91,9 @@ final class PlayPauseClickListener implements View.OnClickListener {
             }
             // Runs even when the service was just started, so the static player must already exist
             // here.
-            SongService.player.pause();
+            SongService.mediaPlayer.pause();
         }
-        activity.playbackController.refresh();
+        activity.playbackController.showInterstitial();
         flexibleactivity.updatePlayPauseButtons();
         MainTabFragment.refreshUi();
     }

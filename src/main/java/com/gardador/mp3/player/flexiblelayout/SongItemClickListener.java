@@ -54,14 +54,14 @@ final class SongItemClickListener implements AdapterView.OnItemClickListener {
                 e.b(activity.getApplicationContext(), "position", AppState.currentIndex);
                 e.a(activity.getApplicationContext(), "type", flexibleactivity.listType);
                 // List type 3 stores the numeric album id; every other type stores the title
-                // string as its id.
+                // string as its id, a playlist (type 5) under "playlist", where it is read back.
                 if (flexibleactivity.listType == 3) {
                     e.a(activity.getApplicationContext(), "id", String.valueOf(flexibleactivity.albumId));
                 } else {
-                    e.a(activity.getApplicationContext(), "id", flexibleactivity.albumTitle);
+                    e.a(activity.getApplicationContext(), flexibleactivity.listType == 5 ? "playlist" : "id", flexibleactivity.albumTitle);
                 }
 
-                activity.playbackController.refresh();
+                activity.playbackController.showInterstitial();
                 flexibleactivity.updateNowPlayingUi();
                 flexibleactivity.updatePlayPauseButtons();
                 MainTabFragment.refreshUi();

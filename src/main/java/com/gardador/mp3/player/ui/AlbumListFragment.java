@@ -75,7 +75,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 				+ android.support.b.a.e.c(hostActivity, "type")
 				+ "      " + android.support.b.a.e.h(appContext, "id"));
 		// The saved "type" picks the source list: 0 all songs, 1 album, 2 artist, 3 genre, 4
-		// playlist, 5 named playlist; anything else falls back to all songs at index 0.
+		// folder, 5 playlist; anything else falls back to all songs at index 0.
 		if (android.support.b.a.e.c(appContext, "type") == 0) {
 
 			AppState.items.clear();
@@ -144,14 +144,14 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 			}
 		} else if (android.support.b.a.e.c(appContext, "type") == 4) {
 			AppState.items.clear();
-			AppState.items = MediaLibrary.getPlaylistSongs(hostActivity,
+			AppState.items = MediaLibrary.getFolderTracks(hostActivity,
 					android.support.b.a.e.h(appContext, "id"));
 			AppState.enabled = false;
 			Log.e("dkjashjfgs4",
 					AppState.items + " = = = = "
 							+ android.support.b.a.e.h(appContext, "id"));
 			for (int j = 0; AppState.items == null && j < 3; j++) {
-				AppState.items = MediaLibrary.getPlaylistSongs(hostActivity,
+				AppState.items = MediaLibrary.getFolderTracks(hostActivity,
 						android.support.b.a.e.h(appContext, "id"));
 			}
 			AppState.currentIndex = android.support.b.a.e.e(appContext,
@@ -399,7 +399,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 		super.v();
 		try {
 			// Reloads genres and closes search only while tab 3 is the one shown.
-			if (MainTabs.tabPager.b() == 3) {
+			if (MainTabFragment.viewPager.getCurrentItem() == 3) {
 				if (searchView != null) {
 					searchView.onActionViewCollapsed();
 				}

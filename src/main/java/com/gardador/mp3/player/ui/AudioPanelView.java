@@ -17,8 +17,8 @@ final class AudioPanelView extends ActionCallback {
     }
 
     @Override
-    public final void onAction() {
-        super.onAction();
+    public final void a() {
+        super.a();
 
         // b() is called only after a() returns true.
         if (this.fragment.interstitialAd.a()) {
@@ -27,8 +27,8 @@ final class AudioPanelView extends ActionCallback {
     }
 
     @Override
-    public final void onItemAction(int pos) {
-        super.onItemAction(pos);
+    public final void a(int pos) {
+        super.a(pos);
 
 
     }

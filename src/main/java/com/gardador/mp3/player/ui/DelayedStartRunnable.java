@@ -11,6 +11,6 @@ final class DelayedStartRunnable implements Runnable {
     }
 
     public final void run() {
-        SongService.Player.start();
+        SongService.mediaPlayer.start();
     }
 }

@@ -16,8 +16,8 @@ final class GuardedRefreshView extends RefreshHandler {
 	}
 	
 	@Override
-	public final void refresh() {
-                super.refresh();
+	public final void a() {
+                super.a();
                 // show the interstitial once it is ready
                 if(owner.interstitial.a()){
              	   owner.interstitial.b();
@@ -27,7 +27,7 @@ final class GuardedRefreshView extends RefreshHandler {
     }
 
 	@Override
-	public final void applyIndex(int index) {
-	    super.applyIndex(index);
+	public final void a(int index) {
+	    super.a(index);
 	}
 }

@@ -29,11 +29,11 @@ final class NextSongClickListener implements OnClickListener {
 
             view.startAnimation(AnimationUtils.loadAnimation(this.fragment.i(), R.anim.image_click));
 
-            if (SongService.shuffleEnabled) {
+            if (SongService.shuffle) {
                 int shuffleIndex;
-                Log.e("shuffleSong", String.valueOf(SongService.shuffleEnabled));
+                Log.e("shuffleSong", String.valueOf(SongService.shuffle));
                 // pick a different random index; a list with fewer than two songs has no other index
-                for (shuffleIndex = AppState.currentIndex; shuffleIndex == AppState.currentIndex && AppState.items.size() > 1; shuffleIndex = SongService.shuffleRandom.nextInt(
+                for (shuffleIndex = AppState.currentIndex; shuffleIndex == AppState.currentIndex && AppState.items.size() > 1; shuffleIndex = SongService.random.nextInt(
                         AppState.items.size())) {
 
                 }
@@ -45,14 +45,13 @@ final class NextSongClickListener implements OnClickListener {
 
             PlaybackControl.nextTrack(fragment.i());
 
-            // position, type and album are saved for the new current track.
+            // position and type are saved for the new current track; the list's id stays.
             e.b(this.fragment.i(), "position", AppState.currentIndex);
             e.a(this.fragment.i(), "type", flexibleactivity.listType);
-            e.a(this.fragment.i(), "id", AppState.items.get(AppState.currentIndex).album);
 
             VisualizerFragment.progressBar.setProgress(0);
-            VisualizerFragment.progressBar.setMax(SongService.Player.getDuration());
-            new Thread().start();
+            VisualizerFragment.progressBar.setMax(SongService.mediaPlayer.getDuration());
+            new Thread(fragment).start();
 
         } catch (NullPointerException e) {
         }

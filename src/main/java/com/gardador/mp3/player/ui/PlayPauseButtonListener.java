@@ -23,7 +23,7 @@ final class PlayPauseButtonListener implements OnClickListener {
 
     public final void onClick(View view) {
 
-        if (PlayerFragment.playerView.playing) {
+        if (PlayerFragment.playerView.rotating) {
             PlayerFragment.playerView.stop();
         }
         view.startAnimation(AnimationUtils.loadAnimation(this.fragment.i(), R.anim.image_click));
@@ -35,17 +35,17 @@ final class PlayPauseButtonListener implements OnClickListener {
             AppState.enabled = false;
             Log.e("try", "false");
 
-            SongService.Player.start();
+            SongService.mediaPlayer.start();
         } else if (button.equalsIgnoreCase(this.fragment.i().getResources().getString(R.string.pause))) {
             AppState.enabled = true;
             Log.e("try", "true");
 
-            // A null Player is skipped so pausing never throws here.
-            if (SongService.Player != null) {
-                SongService.Player.pause();
+            // A null mediaPlayer is skipped so pausing never throws here.
+            if (SongService.mediaPlayer != null) {
+                SongService.mediaPlayer.pause();
             }
         }
-        this.fragment.playlistHelper.onUserAction();
+        this.fragment.playlistHelper.showInterstitial();
         this.fragment.updateButtonVisibility();
         AudioPlayerActivity.updateButtons();
 

@@ -42,7 +42,7 @@ final class PlayPauseClickListener implements OnClickListener {
 
         Log.e("songlistdata", String.valueOf(AppState.items));
         // When the pager is on its first page, the paused flag is set before the play branch runs.
-        if (MainTabFragment.viewPager.b() == 0) {
+        if (MainTabFragment.viewPager.getCurrentItem() == 0) {
             AppState.paused = true;
         }
 
@@ -52,17 +52,17 @@ final class PlayPauseClickListener implements OnClickListener {
             AppState.enabled = false;
             if (serviceRunning == false) {
                 // With no service yet, start it after 500 ms with the song list instead of
-                // touching Player, which would not exist yet.
+                // touching mediaPlayer, which would not exist yet.
                 new Handler().postDelayed(new DelayedServiceStartRunnable(this), 500);
             } else {
-                SongService.Player.start();
+                SongService.mediaPlayer.start();
             }
 
             // The remote-control state is set only while playing; any failure there is ignored so
             // the click still finishes.
             try {
-                if (SongService.isPlaying) {
-                    SongService.currentPlayState.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
+                if (SongService.remoteControlEnabled) {
+                    SongService.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
                 }
             } catch (Exception e) {
 
@@ -80,19 +80,19 @@ final class PlayPauseClickListener implements OnClickListener {
             }
 
             try {
-                if (SongService.isPlaying) {
-                    SongService.currentPlayState.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
+                if (SongService.remoteControlEnabled) {
+                    SongService.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
                 }
             } catch (Exception e) {
 
             }
 
-            SongService.Player.pause();
+            SongService.mediaPlayer.pause();
         }
 
         // Adapter, tab UI and activity buttons are refreshed last so they read the new AppState
         // values.
-        fragment.songsAdapter.onUserAction();
+        fragment.songsAdapter.showInterstitial();
 
         MainTabFragment.refreshPlaybackUi();
 

@@ -28,7 +28,7 @@ final class PlayPauseDelayListener implements OnClickListener {
 
 
         try {
-            if (!PlayerFragment.playerView.playing) {
+            if (!PlayerFragment.playerView.rotating) {
                 PlayerFragment.playerView.start();
             }
         } catch (NullPointerException e) {
@@ -54,7 +54,7 @@ final class PlayPauseDelayListener implements OnClickListener {
                 fragment.i().startService(intent);
             }
 
-            // Player.start is deferred 1 s so a newly started service has time to create Player.
+            // The start is deferred 1 s so a newly started service has time to create mediaPlayer.
             new Handler().postDelayed(new DelayedStartRunnable(this), 1000);
 
 
@@ -69,11 +69,11 @@ final class PlayPauseDelayListener implements OnClickListener {
                 fragment.i().startService(intent);
             }
 
-            // This call is not null-checked, so a missing Player would throw here.
-            SongService.Player.pause();
+            // This call is not null-checked, so a missing mediaPlayer would throw here.
+            SongService.mediaPlayer.pause();
 
         }
-        this.fragment.playlistHelper.onUserAction();
+        this.fragment.playlistHelper.showInterstitial();
 
         this.fragment.updateButtonVisibility();
 

@@ -15,7 +15,7 @@ import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.SongService;
 
 /**
- * Like the other play/pause listener, but it assumes the service and Player already exist.
+ * Like the other play/pause listener, but it assumes the service and mediaPlayer already exist.
  */
 final class PlaybackToggleClickListener implements OnClickListener {
     private MainTabFragment fragment;
@@ -35,22 +35,22 @@ final class PlaybackToggleClickListener implements OnClickListener {
         // equal text, ignoring case.
         String pause = resources.getString(R.string.pause);
 
-        // A null Player or adapter is caught here and logged, and the UI refresh below still runs.
+        // A null mediaPlayer or adapter is caught here and logged, and the UI refresh below still runs.
         try {
             if (pause.equalsIgnoreCase(resources.getString(R.string.play))) {
                 AppState.enabled = false;
                 Log.e("try", "false");
 
                 try {
-                    if (SongService.isPlaying) {
-                        SongService.currentPlayState.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
+                    if (SongService.remoteControlEnabled) {
+                        SongService.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
                     }
                 } catch (Exception e) {
 
                 }
 
 
-                SongService.Player.start();
+                SongService.mediaPlayer.start();
             }
 
             else if (pause.equalsIgnoreCase(resources.getString(R.string.pause))) {
@@ -58,19 +58,19 @@ final class PlaybackToggleClickListener implements OnClickListener {
                 Log.e("try", "true");
 
                 try {
-                    if (SongService.isPlaying) {
-                        SongService.currentPlayState.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
+                    if (SongService.remoteControlEnabled) {
+                        SongService.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
                     }
                 } catch (Exception e) {
 
                 }
 
 
-                SongService.Player.pause();
+                SongService.mediaPlayer.pause();
             }
 
 
-            fragment.songsAdapter.onUserAction();
+            fragment.songsAdapter.showInterstitial();
         }
 
         catch (NullPointerException e) {

@@ -12,7 +12,7 @@ import com.gardador.mp3.player.SongService;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
 /**
- * Attached to btnBack: it moves to the previous track and saves position, list type and album.
+ * Attached to btnBack: it moves to the previous track and saves position and list type.
  */
 final class TrackSelectClickListener implements OnClickListener {
     private VisualizerFragment fragment;
@@ -25,16 +25,14 @@ final class TrackSelectClickListener implements OnClickListener {
         view.startAnimation(AnimationUtils.loadAnimation(this.fragment.i(), R.anim.image_click));
         PlaybackControl.previousTrack(fragment.i());
 
-        // currentIndex must already point at the new track, because the album is read from items
-        // at that index.
+        // currentIndex must already point at the new track; the list's id stays.
         e.b(this.fragment.i(), "position", AppState.currentIndex);
         e.a(this.fragment.i(), "type", flexibleactivity.listType);
-        e.a(this.fragment.i(), "id", AppState.items.get(AppState.currentIndex).album);
 
         // The bar is reset and the max is taken from the new track's duration.
         VisualizerFragment.progressBar.setProgress(0);
-        VisualizerFragment.progressBar.setMax(SongService.Player.getDuration());
-        new Thread().start();
+        VisualizerFragment.progressBar.setMax(SongService.mediaPlayer.getDuration());
+        new Thread(fragment).start();
 
 
     }

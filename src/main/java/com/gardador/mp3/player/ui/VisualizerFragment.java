@@ -51,7 +51,7 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
     private static ImageButton backButton;
     private static ImageButton pauseButton;
     private static ImageButton playButton;
-    private static TextView bufferDurationText;
+    static TextView bufferDurationText;
     AdLoader playlistHelper;
     Handler messageHandler;
     private View rootView;
@@ -76,7 +76,7 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
                     playButton.setVisibility(ImageButton.GONE);
                 }
 
-                if (AppState.scanning) {
+                if (SongService.repeat) {
                     repeatButton.setVisibility(ImageButton.GONE);
                     repeatFillButton.setVisibility(ImageButton.VISIBLE);
                 } else {
@@ -84,7 +84,7 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
                     repeatFillButton.setVisibility(ImageButton.GONE);
                 }
 
-                if (AppState.loading) {
+                if (SongService.shuffle) {
                     shuffleButton.setVisibility(ImageButton.GONE);
                     shuffleFillButton.setVisibility(ImageButton.VISIBLE);
                 } else {
@@ -100,7 +100,7 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
                     playButton.setVisibility(ImageButton.VISIBLE);
                 }
 
-                if (AppState.scanning) {
+                if (SongService.repeat) {
                     repeatButton.setVisibility(ImageButton.GONE);
                     repeatFillButton.setVisibility(ImageButton.VISIBLE);
                 } else {
@@ -108,7 +108,7 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
                     repeatFillButton.setVisibility(ImageButton.GONE);
                 }
 
-                if (AppState.loading) {
+                if (SongService.shuffle) {
                     shuffleButton.setVisibility(ImageButton.GONE);
                     shuffleFillButton.setVisibility(ImageButton.VISIBLE);
                 } else {
@@ -138,9 +138,9 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
         progressBar = (SeekBar) this.rootView.findViewById(R.id.progressBar);
         progressBar.setOnSeekBarChangeListener(this);
         progressBar.setProgress(0);
-        // The max is set only when the service is running, because Player is read from it.
+        // The max is set only when the service is running, because mediaPlayer is read from it.
         if (serviceRunning) {
-            progressBar.setMax(SongService.Player.getDuration());
+            progressBar.setMax(SongService.mediaPlayer.getDuration());
         }
 
         bufferDurationText = (TextView) this.rootView.findViewById(R.id.textBufferDuration);
@@ -176,6 +176,7 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
         showFragment();
 
         this.scheduler = Executors.newScheduledThreadPool(1);
+        this.messageHandler = new VisualizerUpdateHandler(this);
         controlsUpdater = new ControlsVisibilityRunnable(this);
 
         // The controls are hidden 2 s after the view is created.
@@ -265,13 +266,13 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
         try {
 
 
-            if (SongService.Player != null) {
+            if (SongService.mediaPlayer != null) {
                 if (fromTouch == true) {
                     Log.e("progressdvvvddsdsdsdsv", String.valueOf(progress));
-                    int duration = SongService.Player.getDuration();
+                    int duration = SongService.mediaPlayer.getDuration();
 
 
-                    int currentPosition = SongService.Player.getCurrentPosition();
+                    int currentPosition = SongService.mediaPlayer.getCurrentPosition();
 
                     Log.e("musictimeghsufeghh", String.valueOf(duration+"  "+currentPosition));
 
@@ -280,11 +281,11 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
                     // The bar is first set to the old position, and the seek then moves to the
                     // dragged position.
                     progressBar.setProgress(currentPosition);
-                    SongService.Player.seekTo(progress);
+                    SongService.mediaPlayer.seekTo(progress);
                     bufferDurationText.setText(MediaLibrary.formatDuration(currentPosition));
                     new Thread(this).stop();
                 }
-            } else if (SongService.Player == null) {
+            } else if (SongService.mediaPlayer == null) {
                 // With no player the bar is held at zero.
                 seekBar.setProgress(0);
             }
@@ -304,7 +305,7 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
 
 
     /**
-     * The loop stops at the end of the track, when Player becomes null, or on any error, including
+     * The loop stops at the end of the track, when mediaPlayer becomes null, or on any error, including
      * interrupt.
      */
     public final void run() {
@@ -313,13 +314,13 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
 
 
         if (serviceRunning) {
-            currentPosition = SongService.Player.getCurrentPosition();
-            total = SongService.Player.getDuration();
+            currentPosition = SongService.mediaPlayer.getCurrentPosition();
+            total = SongService.mediaPlayer.getDuration();
 
-            while (SongService.Player != null && (currentPosition < total)) {
+            while (SongService.mediaPlayer != null && (currentPosition < total)) {
                 try {
                     Thread.sleep(1000);
-                    currentPosition = SongService.Player.getCurrentPosition();
+                    currentPosition = SongService.mediaPlayer.getCurrentPosition();
                     progressBar.setProgress(currentPosition);
                 } catch (InterruptedException ex) {
                     return;
@@ -343,8 +344,8 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
 
             updateButtonVisibility();
 
-            progressBar.setProgress(SongService.Player.getCurrentPosition());
-            progressBar.setMax(SongService.Player.getDuration());
+            progressBar.setProgress(SongService.mediaPlayer.getCurrentPosition());
+            progressBar.setMax(SongService.mediaPlayer.getDuration());
         }
     }
 

@@ -14,7 +14,7 @@ import android.view.SurfaceView;
  * audio source is created lazily and released when the surface is destroyed. The style field picks
  * one of twenty drawing modes, 0 to 19, and any other value draws only the background.
  */
-final class VisualizerView extends SurfaceView implements SurfaceHolder.Callback {
+final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Callback {
 	private RenderThread rt;
 
 	private boolean fftMode; // fft data or waveform data
@@ -39,7 +39,7 @@ final class VisualizerView extends SurfaceView implements SurfaceHolder.Callback
 	private double level;
 
 	// alpha, sampleCount and fftMode are not used; fixed defaults apply
-	public VisualizerView(Context context,int visualizationType,int alpha,int sampleCount,boolean fftMode) {
+	public StyledVisualizerView(Context context,int visualizationType,int alpha,int sampleCount,boolean fftMode) {
 		super(context);
 		waveHistory = new int[50];
 		pointHistory = new int[50][2];

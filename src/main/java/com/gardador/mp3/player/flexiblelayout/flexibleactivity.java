@@ -1,0 +1,216 @@
+package com.gardador.mp3.player.flexiblelayout;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.b.a.e;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.b.a.ac;
+import com.google.android.gms.ads.c_2;
+import com.gardador.mp3.player.AdLoader;
+import com.gardador.mp3.player.Object.AppState;
+import com.gardador.mp3.player.Object.MediaItem;
+import com.gardador.mp3.player.Object.MediaLibrary;
+import com.gardador.mp3.player.R;
+import com.gardador.mp3.player.adapter.SongAdapter;
+import com.gardador.mp3.player.c.PlayerApplication;
+
+import java.util.ArrayList;
+
+/**
+ * Song list of one album, artist, genre, folder or playlist ("type" 1 to 5), with play all,
+ * play/pause and a now-playing bar that opens the player. The views are static because the
+ * service and the receivers refresh them through the static methods.
+ */
+public class flexibleactivity extends BaseFlexibleActivity {
+    public static int listType = 0;
+    public static long albumId;
+    public static String albumTitle;
+    public static ArrayList songList = new ArrayList();
+    public static flexibleactivity activity;
+    public static int loadedState;
+    private static SongAdapter adapter;
+    private static View playButton;
+    private static View pauseButton;
+    private static LinearLayout nowPlayingLayout;
+    private static TextView nowPlayingTitle;
+    private static TextView nowPlayingArtist;
+    private static ImageView nowPlayingImage;
+    public int returnedFromStore = 0;
+    public AdLoader playbackController;
+    com.google.android.gms.ads.g interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.flexible_activity);
+        activity = this;
+        listType = getIntent().getIntExtra("type", 0);
+        albumId = getIntent().getLongExtra("albumname", 0);
+        albumTitle = getIntent().getStringExtra("name");
+        loadedState = 1;
+        playbackController = new AdLoader(this);
+
+        ListView listView = (ListView) findViewById(R.id.flexSongList);
+        View header = getLayoutInflater().inflate(R.layout.flexible_header, listView, false);
+        ((TextView) header.findViewById(R.id.flexHeaderTitle)).setText(albumTitle);
+        // One header row: SongItemClickListener plays the song at position - 1.
+        listView.addHeaderView(header, null, false);
+        loadSongs();
+        adapter = new SongAdapter(this, R.layout.row_album_list_song, R.layout.extra_layout, new ArrayList(songList));
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new SongItemClickListener(this));
+
+        playButton = findViewById(R.id.btnPlay);
+        pauseButton = findViewById(R.id.btnPause);
+        nowPlayingLayout = (LinearLayout) findViewById(R.id.play_layout);
+        nowPlayingTitle = (TextView) findViewById(R.id.textViewSongName);
+        nowPlayingArtist = (TextView) findViewById(R.id.textViewArtist);
+        nowPlayingImage = (ImageView) findViewById(R.id.flexNowPlayingImage);
+        findViewById(R.id.flexPlayAll).setOnClickListener(new PlayAllClickListener(this));
+        playButton.setOnClickListener(new PlayPauseClickListener(this));
+        pauseButton.setOnClickListener(new PlayPauseClickListener(this));
+        nowPlayingLayout.setOnClickListener(new OpenPlayerClickListener(this));
+        findViewById(R.id.btnBack).setOnClickListener(new PurchaseClickListener(this));
+
+        updatePlayPauseButtons();
+        updateNowPlayingUi();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updatePlayPauseButtons();
+        updateNowPlayingUi();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 15: back from the player screen opened by the now-playing bar.
+        if (requestCode == 15) {
+            updatePlayPauseButtons();
+            updateNowPlayingUi();
+        }
+    }
+
+    /**
+     * Loads a fresh song list for the shown album, artist, genre, folder or playlist.
+     */
+    public static void loadSongs() {
+        if (listType == 1) {
+            songList = MediaLibrary.getSongsByAlbum(activity, albumTitle);
+        } else if (listType == 2) {
+            songList = MediaLibrary.getSongsByArtist(activity, albumTitle);
+        } else if (listType == 3) {
+            songList = MediaLibrary.getSongsByGenre(activity, albumId);
+        } else if (listType == 4) {
+            songList = MediaLibrary.getFolderTracks(activity, albumTitle);
+        } else if (listType == 5) {
+            songList = MediaLibrary.getPlaylistTracks(activity, albumTitle);
+        }
+    }
+
+    /**
+     * Reloads the list after a song was deleted from it.
+     */
+    public static void refreshSongs() {
+        try {
+            loadSongs();
+            adapter.replaceSongs(songList);
+        } catch (NullPointerException e) {
+        }
+    }
+
+    /**
+     * Shows play while paused and pause while playing.
+     */
+    public static void updatePlayPauseButtons() {
+        try {
+            if (AppState.enabled) {
+                playButton.setVisibility(View.VISIBLE);
+                pauseButton.setVisibility(View.GONE);
+            } else {
+                playButton.setVisibility(View.GONE);
+                pauseButton.setVisibility(View.VISIBLE);
+            }
+        } catch (NullPointerException e) {
+        }
+    }
+
+    /**
+     * Shows the current song of the queue in the now-playing bar.
+     */
+    public static void updateNowPlayingUi() {
+        try {
+            MediaItem song = (MediaItem) AppState.items.get(AppState.currentIndex);
+            nowPlayingTitle.setText(song.title);
+            nowPlayingArtist.setText(song.artist);
+            nowPlayingLayout.setVisibility(View.VISIBLE);
+            ac.a(activity).a("content://media/external/audio/albumart/" + song.albumId)
+                    .a(R.drawable.default_album_art).a(nowPlayingImage);
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
+        }
+    }
+
+    /**
+     * Resyncs the buttons after play or pause from the notification, headset or a call.
+     */
+    public static void refreshControls() {
+        updatePlayPauseButtons();
+    }
+
+    /**
+     * The service was stopped from the notification: nothing plays.
+     */
+    public static void onPlaybackStopped() {
+        try {
+            playButton.setVisibility(View.VISIBLE);
+            pauseButton.setVisibility(View.GONE);
+        } catch (NullPointerException e) {
+        }
+    }
+
+    /**
+     * Rebuilds the saved queue from the "type", "id" and "position" preferences.
+     */
+    public final void restorePlaybackState() {
+        int type = e.c(this, "type");
+        String id = e.h(this, "id");
+        ArrayList list;
+        try {
+            if (type == 1) {
+                list = MediaLibrary.getSongsByAlbum(this, id);
+            } else if (type == 2) {
+                list = MediaLibrary.getSongsByArtist(this, id);
+            } else if (type == 3) {
+                list = MediaLibrary.getSongsByGenre(this, Long.parseLong(id));
+            } else if (type == 4) {
+                list = MediaLibrary.getFolderTracks(this, id);
+            } else if (type == 5) {
+                list = MediaLibrary.getPlaylistTracks(this, e.f(this, "playlist"));
+            } else {
+                list = MediaLibrary.getAllSongs(this);
+            }
+        } catch (NumberFormatException ex) {
+            return;
+        }
+        AppState.items = list;
+        AppState.enabled = false;
+        AppState.currentIndex = e.e(this, "position");
+    }
+
+    public final void showInterstitialAd(String adUnit) {
+        PlayerApplication.count++;
+        // An interstitial is requested on every 15th counted action, as on the other screens.
+        if ((PlayerApplication.count % 15) == 0) {
+            interstitialAd = new com.google.android.gms.ads.g(this);
+            interstitialAd.a(adUnit);
+            interstitialAd.a(new c_2.a_2().a());
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.gardador.mp3.player.ui;
+
+import android.app.SearchManager;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.c_2;
+import com.gardador.mp3.player.R;
+import com.gardador.mp3.player.Object.AdConfig;
+import com.gardador.mp3.player.Object.MediaItem;
+import com.gardador.mp3.player.Object.MediaLibrary;
+import com.gardador.mp3.player.adapter.AlbumAdapter;
+import com.gardador.mp3.player.c.PlayerApplication;
+import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
+
+import java.util.ArrayList;
+
+/**
+ * Album grid screen (tab 1), the twin of the genre screen AlbumListFragment; the list, adapter and
+ * search state are static. AlbumListSetupRunnable builds the grid and starts the load.
+ */
+public final class AlbumFragment extends android.support.v4.a.j {
+
+    public static ArrayList albums = new ArrayList();
+    public static ArrayList cachedAlbums = new ArrayList();
+    View rootView;
+    ArrayList pendingAlbums = new ArrayList();
+    public static SearchView searchView;
+    public static boolean needsReload = false;
+    public static Boolean adsAllowed = null;
+    GridView albumGrid;
+    com.google.android.gms.ads.g interstitial;
+    TextView emptyView;
+    RelativeLayout adContainer;
+    int selectedPosition;
+    public static AlbumAdapter albumAdapter;
+
+    /**
+     * Loads the albums off the main thread and hands them to the grid's adapter.
+     */
+    public final class LoadAlbumsTask extends AsyncTask<Void, Void, Void> {
+        private AlbumFragment fragment;
+        private ArrayList loaded;
+
+        protected final Void doInBackground(Void[] arg0) {
+            // Loaded into a new list: the adapter holds the static albums list and refills it in
+            // place, so it must not be handed its own list.
+            loaded = MediaLibrary.getAlbums(fragment.i());
+            cachedAlbums = MediaLibrary.getAlbumsWithSongs(fragment.i());
+            return null;
+        }
+
+        protected final void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            if (!loaded.isEmpty()) {
+                fragment.emptyView.setVisibility(View.GONE);
+                fragment.albumGrid.setVisibility(View.VISIBLE);
+                albumAdapter.replaceSongs(loaded, false);
+            } else {
+                fragment.emptyView.setVisibility(View.VISIBLE);
+                fragment.albumGrid.setVisibility(View.GONE);
+            }
+        }
+
+        public LoadAlbumsTask() {
+            super();
+            fragment = AlbumFragment.this;
+        }
+    }
+
+    /**
+     * Opens the songs of the album at selectedPosition in the list shown (the search results
+     * while searching).
+     */
+    public final class LoadAlbumTask extends AsyncTask<Void, Void, MediaItem> {
+
+        protected final MediaItem doInBackground(Void[] arg0) {
+            ArrayList shown = needsReload ? pendingAlbums : albums;
+            return (MediaItem) shown.get(selectedPosition);
+        }
+
+        protected final void onPostExecute(MediaItem album) {
+            super.onPostExecute(album);
+            Intent intent = new Intent(i(), flexibleactivity.class);
+            intent.putExtra("albumname", album.albumId);
+            intent.putExtra("name", album.album);
+            // Type 1 marks an album, the code restorePlaybackState uses for album lists.
+            intent.putExtra("type", 1);
+            a(intent);
+        }
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        rootView = inflater.inflate(R.layout.album_layout, container, false);
+        adsAllowed = new AdConfig(i()).isAdsEnabled();
+        new Handler().post(new AlbumListSetupRunnable(this));
+        return rootView;
+    }
+
+    @Override
+    public final void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        b(true);
+    }
+
+    @Override
+    public final void a(Menu menu, MenuInflater inflater) {
+        super.a(menu, inflater);
+        showAd(android.support.b.a.e.g(i(), "purchase_item"));
+        // Inflated only while the menu has four items or fewer, as on the genre screen.
+        if (menu.size() <= 4) {
+            inflater.inflate(R.menu.serch_menu, menu);
+        }
+        SearchManager searchManager = (SearchManager) i().getSystemService("search");
+        searchView = ((SearchView) menu.findItem(R.id.menu_search).getActionView());
+        searchView.setQueryHint("Search");
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(i().getComponentName()));
+    }
+
+    @Override
+    public final boolean a(MenuItem item) {
+        return super.a(item);
+    }
+
+    public final void showAd(String adUnitId) {
+        PlayerApplication.count++;
+        Log.e("counter value", "" + PlayerApplication.count);
+        // The same every-15th-call rule and app-wide count as the genre screen.
+        if ((PlayerApplication.count % 15) == 0) {
+            interstitial = new com.google.android.gms.ads.g(i());
+            interstitial.a(adUnitId);
+            interstitial.a(new c_2.a_2().a());
+            interstitial.a(new GuardedRefreshView(this, i()));
+        }
+    }
+
+    @Override
+    public final void v() {
+        super.v();
+        try {
+            // Reloads albums and closes search only while tab 1 is the one shown.
+            if (MainTabFragment.viewPager.getCurrentItem() == 1) {
+                if (searchView != null) {
+                    searchView.onActionViewCollapsed();
+                }
+                if (albumAdapter != null) {
+                    albums = MediaLibrary.getAlbums(i());
+                    needsReload = false;
+                    if (!albums.isEmpty()) {
+                        emptyView.setVisibility(View.GONE);
+                        albumGrid.setVisibility(View.VISIBLE);
+                        albumAdapter.replaceSongs(albums, false);
+                    } else {
+                        emptyView.setVisibility(View.VISIBLE);
+                        albumGrid.setVisibility(View.GONE);
+                    }
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+}

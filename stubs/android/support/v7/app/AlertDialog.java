@@ -1,0 +1,95 @@
+// Stands in for the support library's AlertDialog and its shrunk-name Builder; the platform AlertDialog does the work.
+package android.support.v7.app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+public class AlertDialog extends android.app.AlertDialog {
+
+    AlertDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    public static class Builder {
+        private final Context context;
+        private final int themeResId;
+        private CharSequence title;
+        private View customTitle;
+        private View view;
+        private CharSequence message;
+        private CharSequence positiveText;
+        private DialogInterface.OnClickListener positiveListener;
+        private CharSequence negativeText;
+        private DialogInterface.OnClickListener negativeListener;
+
+        public Builder(Context context) {
+            this(context, 0);
+        }
+
+        public Builder(Context context, int themeResId) {
+            this.context = context;
+            this.themeResId = themeResId;
+        }
+
+        public Builder a(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder a(View customTitle) {
+            this.customTitle = customTitle;
+            return this;
+        }
+
+        public Builder b(View view) {
+            this.view = view;
+            return this;
+        }
+
+        public Builder b(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder a(CharSequence text, DialogInterface.OnClickListener listener) {
+            positiveText = text;
+            positiveListener = listener;
+            return this;
+        }
+
+        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
+            negativeText = text;
+            negativeListener = listener;
+            return this;
+        }
+
+        public AlertDialog b() {
+            AlertDialog dialog = new AlertDialog(context, themeResId);
+            if (customTitle != null) {
+                dialog.setCustomTitle(customTitle);
+            } else if (title != null) {
+                dialog.setTitle(title);
+            }
+            if (message != null) {
+                dialog.setMessage(message);
+            }
+            if (view != null) {
+                dialog.setView(view);
+            }
+            if (positiveText != null) {
+                dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
+            }
+            if (negativeText != null) {
+                dialog.setButton(BUTTON_NEGATIVE, negativeText, negativeListener);
+            }
+            return dialog;
+        }
+
+        public AlertDialog c() {
+            AlertDialog dialog = b();
+            dialog.show();
+            return dialog;
+        }
+    }
+}
