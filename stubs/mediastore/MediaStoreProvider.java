@@ -1,3 +1,4 @@
+// Stands in for the device's media store (authority "media", android.provider.MediaStore.Audio): an SQLite-backed provider.
 package mediastore;
 
 import android.content.ContentProvider;
@@ -10,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -18,7 +20,6 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stands in for the device's media store (authority "media", android.provider.MediaStore.Audio).
  * One SQLite table of audio rows, one row per file; the audio/media, audio/albums, audio/artists,
  * audio/genres and audio/genres/<id>/members lists are SQL views over it, and album, artist and
  * genre ids are the lowest audio _id of their rows. Queries honour the caller's projection,
@@ -93,6 +94,8 @@ public class MediaStoreProvider extends ContentProvider {
         File file = new File(row.getAsString("_data"));
         String name = file.getName();
         putIfAbsent(row, "_display_name", name);
+        putIfAbsent(row, "mime_type", MimeTypeMap.getSingleton()
+                .getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1).toLowerCase()));
         putIfAbsent(row, "title", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
         putIfAbsent(row, "artist", "<unknown>");
         putIfAbsent(row, "album", file.getParentFile() != null ? file.getParentFile().getName() : "<unknown>");
@@ -187,10 +190,11 @@ public class MediaStoreProvider extends ContentProvider {
                     + " _data TEXT, _display_name TEXT, _size INTEGER, mime_type TEXT, title TEXT,"
                     + " artist TEXT, album TEXT, composer TEXT, genre TEXT, duration INTEGER,"
                     + " is_ringtone INTEGER NOT NULL DEFAULT 0)");
+            // CAST gives the derived ids integer affinity, so "genre_id = ?" matches a string argument.
             db.execSQL("CREATE VIEW media AS SELECT a.*,"
-                    + " (SELECT MIN(b._id) FROM audio b WHERE b.volume = a.volume AND b.album = a.album) AS album_id,"
-                    + " (SELECT MIN(b._id) FROM audio b WHERE b.volume = a.volume AND b.artist = a.artist) AS artist_id,"
-                    + " (SELECT MIN(b._id) FROM audio b WHERE b.volume = a.volume AND b.genre = a.genre) AS genre_id"
+                    + " CAST((SELECT MIN(b._id) FROM audio b WHERE b.volume = a.volume AND b.album = a.album) AS INTEGER) AS album_id,"
+                    + " CAST((SELECT MIN(b._id) FROM audio b WHERE b.volume = a.volume AND b.artist = a.artist) AS INTEGER) AS artist_id,"
+                    + " CAST((SELECT MIN(b._id) FROM audio b WHERE b.volume = a.volume AND b.genre = a.genre) AS INTEGER) AS genre_id"
                     + " FROM audio a");
             db.execSQL("CREATE VIEW albums AS SELECT album_id AS _id, volume, album, MIN(artist) AS artist,"
                     + " NULL AS album_art, COUNT(*) AS numsongs FROM media GROUP BY volume, album_id");

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.b.a.e;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +89,6 @@ public final class SongListFragment extends android.support.v4.a.j {
             AppState.items = new ArrayList(songs);
             AppState.enabled = false;
             AppState.currentIndex = position;
-            Log.e("songlistposition", String.valueOf(position));
 
             Intent intent = new Intent(activity, SongService.class);
             Bundle bundle = new Bundle();
