@@ -130,7 +130,7 @@ public class RestoreTest {
         ListView playlists = PlaylistFragment.listView;
         playlists.getAdapter().getView(0, null, playlists).findViewById(R.id.menu_image).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete_playlist));
+        menu.getMenu().performIdentifierAction(R.id.delete_playlist, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.settle();
 

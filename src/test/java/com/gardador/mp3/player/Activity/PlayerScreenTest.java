@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
@@ -124,19 +125,23 @@ public class PlayerScreenTest {
     }
 
     @Test
-    public void draggingTheSeekBarSeeksAndTheTimeMoves() throws InterruptedException {
+    public void draggingTheSeekBarSeeksAndTheTimeMoves() throws ReflectiveOperationException {
         SeekBar bar = (SeekBar) player.findViewById(R.id.player_progress);
         assertEquals(200000, bar.getMax());
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 65000, true);
         Host.settle();
         assertEquals(65000, SongService.mediaPlayer.getCurrentPosition(), 100);
         Host.settleFor(2000);
+        // The screen's and the visualizer's 200 ms ticks run on real scheduler threads, whose
+        // timing a test cannot rely on: each tick is run once here and its message handled.
+        new ProgressUpdateRunnable(player).run();
+        Constructor<?> tick = Class.forName("com.gardador.mp3.player.ui.ProgressTickRunnable")
+                .getDeclaredConstructor(VisualizerFragment.class);
+        tick.setAccessible(true);
+        ((Runnable) tick.newInstance(player.getSupportFragmentManager()
+                .findFragmentById(R.id.player_visualizer_frame))).run();
+        Host.settle();
         TextView elapsed = (TextView) player.findViewById(R.id.player_elapsed);
-        // The elapsed time is refreshed by a 200 ms tick on a real scheduler thread.
-        for (int i = 0; i < 50 && !elapsed.getText().toString().startsWith("01 : 07"); i++) {
-            Thread.sleep(100);
-            Host.settle();
-        }
         assertEquals("01 : 07 ", elapsed.getText().toString());
         assertEquals("01 : 07 ", ((TextView) player.findViewById(R.id.textBufferDuration)).getText().toString());
     }
@@ -145,7 +150,8 @@ public class PlayerScreenTest {
     public void deletingThePlayingSongFromTheMenuPlaysTheNextOne() {
         click(R.id.player_menu);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.DeleteSongFile));
+        // As a tap does: the item's listener runs and the popup closes, so no shown popup outlives the test.
+        menu.getMenu().performIdentifierAction(R.id.DeleteSongFile, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle();
         assertFalse(new File(songs[0]).exists());

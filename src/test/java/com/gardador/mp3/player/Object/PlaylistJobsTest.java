@@ -285,6 +285,7 @@ public class PlaylistJobsTest {
         for (int i = 0; i < menu.size(); i++) {
             if (entry.equals(menu.getItem(i).getItemId()) || entry.equals(menu.getItem(i).getTitle().toString())) {
                 shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
+                popup.dismiss();
                 Host.settle();
                 return;
             }

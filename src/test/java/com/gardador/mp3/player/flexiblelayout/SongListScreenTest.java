@@ -136,7 +136,7 @@ public class SongListScreenTest {
     public void deletedSongLeavesTheList() {
         list.getChildAt(1).findViewById(R.id.menu1).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.DeleteSongFile));
+        menu.getMenu().performIdentifierAction(R.id.DeleteSongFile, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle();
         assertEquals(2, list.getCount());
