@@ -2,7 +2,6 @@ package com.gardador.mp3.player.flexiblelayout;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.b.a.e;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,6 +16,7 @@ import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.adapter.SongAdapter;
+import com.gardador.mp3.player.ui.AlbumListFragment;
 import com.gardador.mp3.player.c.PlayerApplication;
 
 import java.util.ArrayList;
@@ -176,32 +176,11 @@ public class flexibleactivity extends BaseFlexibleActivity {
     }
 
     /**
-     * Rebuilds the saved queue from the "type", "id" and "position" preferences.
+     * Rebuilds the saved queue from the "type", "id" and "position" preferences, as the main
+     * screen's Genre tab does at start.
      */
     public final void restorePlaybackState() {
-        int type = e.c(this, "type");
-        String id = e.h(this, "id");
-        ArrayList list;
-        try {
-            if (type == 1) {
-                list = MediaLibrary.getSongsByAlbum(this, id);
-            } else if (type == 2) {
-                list = MediaLibrary.getSongsByArtist(this, id);
-            } else if (type == 3) {
-                list = MediaLibrary.getSongsByGenre(this, Long.parseLong(id));
-            } else if (type == 4) {
-                list = MediaLibrary.getFolderTracks(this, id);
-            } else if (type == 5) {
-                list = MediaLibrary.getPlaylistTracks(this, e.f(this, "playlist"));
-            } else {
-                list = MediaLibrary.getAllSongs(this);
-            }
-        } catch (NumberFormatException ex) {
-            return;
-        }
-        AppState.items = list;
-        AppState.enabled = false;
-        AppState.currentIndex = e.e(this, "position");
+        AlbumListFragment.restorePlaybackState();
     }
 
     public final void showInterstitialAd(String adUnit) {
