@@ -45,15 +45,7 @@ public final class g {
         return loaded;
     }
 
-    public boolean isLoaded() {
-        return a();
-    }
-
     // Nothing loads here, so there is never an ad to show.
     public void b() {
-    }
-
-    public void show() {
-        b();
     }
 }

@@ -33,9 +33,6 @@ public final class e {
     }
 
     public static <T> T a(T reference) {
-        if (reference == null) {
-            throw new NullPointerException();
-        }
         return reference;
     }
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
  * Starts the app on a folder of audio files and prints its main screen: the tab titles, then the
  * rows of the tab on screen.
  *   mvn -q test -Dtest=Start -Dmusic=/path/to/folder   (-Dmusic= with no path: a few made-up songs)
- * Without -Dmusic (as in the plain test run) it starts on the made-up songs and prints nothing.
+ * Without -Dmusic it starts on the made-up songs and prints nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -68,7 +68,7 @@ public class Start {
             System.setOut(console);
         }
 
-        ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
+        ViewPager pager = Host.find(activity.getWindow().getDecorView(), ViewPager.class);
         PagerAdapter tabs = pager.getAdapter();
         StringBuilder line = new StringBuilder("Tabs:");
         for (int i = 0; i < tabs.getCount(); i++) {
@@ -177,18 +177,4 @@ public class Start {
         }
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

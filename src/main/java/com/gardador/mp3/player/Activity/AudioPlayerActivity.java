@@ -156,6 +156,8 @@ public class AudioPlayerActivity extends j implements SeekBar.OnSeekBarChangeLis
         progressBar.setOnSeekBarChangeListener(this);
 
         this.handler = new PlayerUpdateHandler(this);
+        // The service's ProgressHandler reports to the same handler.
+        AppState.updateHandler = this.handler;
         this.dataHelper = new AdLoader(this);
 
         // Every 200 ms a message goes to handler, which updates the elapsed time.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.gardador.mp3.player.c.AdListenerBase;
 
 /**
- * Ad listener for the main screen; shows adView on release only once it has loaded.
+ * Ad listener for the main screen; shows adView once it has loaded.
  */
 final class MainProgressTask extends AdListenerBase {
 	
@@ -20,8 +20,8 @@ final class MainProgressTask extends AdListenerBase {
 	@Override
 	public final void a() {
 		super.a();
-		if(( activity.adView.isLoaded() )) {
-			activity.adView.show();
+		if(( activity.adView.a() )) {
+			activity.adView.b();
 		}
 	}
 	@Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.gardador.mp3.player.c.AdListenerBase;
 
 /**
- * Ad listener for the player screen; shows the interstitial on release only once it has loaded.
+ * Ad listener for the player screen; shows the interstitial once it has loaded.
  */
 final class PlayerProgressTask extends AdListenerBase {
 	
@@ -19,8 +19,8 @@ final class PlayerProgressTask extends AdListenerBase {
 	@Override
 	public final void a() {
 		super.a();
-		if ((activity.interstitialAd.isLoaded()) ) {
-			activity.interstitialAd.show();
+		if ((activity.interstitialAd.a()) ) {
+			activity.interstitialAd.b();
 		}
 	}
 	

@@ -67,11 +67,11 @@ public final class SongActions {
         }
         String millis = String.valueOf((duration - (hr * 3600000) - (min * 60000)) / 1000);
         String sec;
+        // Seconds are the whole seconds of the leftover milliseconds, padded to two digits: 5000
+        // yields "05".
         if (millis.length() < 2) {
             sec = "0" + millis;
         } else {
-            // Seconds are the whole seconds of the leftover milliseconds, padded to two digits:
-            // 5000 yields "05".
             sec = millis;
         }
         return (hr > 0) ? hr + ":" + minutes + ":" + sec : minutes + ":" + sec;

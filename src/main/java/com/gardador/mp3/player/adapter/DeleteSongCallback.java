@@ -25,8 +25,7 @@ final class DeleteSongCallback implements SongActions.Callback {
             if (SongService.shuffle) {
                 Log.e("shuffleSong", String.valueOf(SongService.shuffle));
                 int nextIndex = AppState.currentIndex;
-                // Needs at least two items in AppState.items to pick another index; none makes
-                // nextInt throw.
+                // Needs at least two items in AppState.items to pick another index.
                 while (nextIndex == AppState.currentIndex && AppState.items.size() > 1) {
                     nextIndex = SongService.random.nextInt(AppState.items.size());
                 }

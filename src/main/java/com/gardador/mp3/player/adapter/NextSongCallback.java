@@ -27,7 +27,7 @@ final class NextSongCallback implements SongActions.Callback {
                 int nextIndex = AppState.currentIndex;
 
                 // Draws until the index differs from the current one; a single item has no other
-                // index to pick, and with none nextInt throws.
+                // index to pick.
                 while (nextIndex == AppState.currentIndex && AppState.items.size() > 1) {
                     nextIndex = SongService.random.nextInt(AppState.items.size());
                 }

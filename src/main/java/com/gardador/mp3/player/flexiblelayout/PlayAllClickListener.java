@@ -48,6 +48,7 @@ final class PlayAllClickListener implements View.OnClickListener {
         bundle.putSerializable("Array", AppState.items);
         intent.putExtras(bundle);
         activity.startService(intent);
+        flexibleactivity.saveQueue(activity.getApplicationContext());
         // UI refresh runs right after startService returns, before the service has necessarily
         // started playing.
         activity.playbackController.showInterstitial();

@@ -49,17 +49,7 @@ final class SongItemClickListener implements AdapterView.OnItemClickListener {
                 intent.putExtras(bundle);
 
                 activity.startService(intent);
-                // Index, list type and id are saved so playback can later be restored to the same
-                // list and item.
-                e.b(activity.getApplicationContext(), "position", AppState.currentIndex);
-                e.a(activity.getApplicationContext(), "type", flexibleactivity.listType);
-                // List type 3 stores the numeric album id; every other type stores the title
-                // string as its id, a playlist (type 5) under "playlist", where it is read back.
-                if (flexibleactivity.listType == 3) {
-                    e.a(activity.getApplicationContext(), "id", String.valueOf(flexibleactivity.albumId));
-                } else {
-                    e.a(activity.getApplicationContext(), flexibleactivity.listType == 5 ? "playlist" : "id", flexibleactivity.albumTitle);
-                }
+                flexibleactivity.saveQueue(activity.getApplicationContext());
 
                 activity.playbackController.showInterstitial();
                 flexibleactivity.updateNowPlayingUi();

@@ -13,10 +13,7 @@ final class StartPlaybackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        try {
-            SongService.mediaPlayer.start();
-        } catch (NullPointerException | IllegalStateException e) {
-        }
+        SongService.mediaPlayer.start();
         flexibleactivity.updatePlayPauseButtons();
     }
 }

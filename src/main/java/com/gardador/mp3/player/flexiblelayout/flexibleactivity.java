@@ -1,7 +1,9 @@
 package com.gardador.mp3.player.flexiblelayout;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.b.a.e;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -88,16 +90,6 @@ public class flexibleactivity extends BaseFlexibleActivity {
         updateNowPlayingUi();
     }
 
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // 15: back from the player screen opened by the now-playing bar.
-        if (requestCode == 15) {
-            updatePlayPauseButtons();
-            updateNowPlayingUi();
-        }
-    }
-
     /**
      * Loads a fresh song list for the shown album, artist, genre, folder or playlist.
      */
@@ -172,6 +164,21 @@ public class flexibleactivity extends BaseFlexibleActivity {
             playButton.setVisibility(View.VISIBLE);
             pauseButton.setVisibility(View.GONE);
         } catch (NullPointerException e) {
+        }
+    }
+
+    /**
+     * Index, list type and id are saved so playback can later be restored to the same list and
+     * item. List type 3 stores the numeric album id; every other type stores the title string as
+     * its id, a playlist (type 5) under "playlist", where it is read back.
+     */
+    static void saveQueue(Context context) {
+        e.b(context, "position", AppState.currentIndex);
+        e.a(context, "type", listType);
+        if (listType == 3) {
+            e.a(context, "id", String.valueOf(albumId));
+        } else {
+            e.a(context, listType == 5 ? "playlist" : "id", albumTitle);
         }
     }
 

@@ -29,6 +29,7 @@ import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.Object.PlaylistDatabase;
 import com.gardador.mp3.player.adapter.AlbumListAdapter;
 import com.gardador.mp3.player.c.PlayerApplication;
+import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -75,7 +76,9 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 				+ android.support.b.a.e.c(hostActivity, "type")
 				+ "      " + android.support.b.a.e.h(appContext, "id"));
 		// The saved "type" picks the source list: 0 all songs, 1 album, 2 artist, 3 genre, 4
-		// folder, 5 playlist; anything else falls back to all songs at index 0.
+		// folder, 5 playlist; anything else falls back to all songs at index 0. Track changes
+		// save flexibleactivity.listType as the type, so it follows the restored list.
+		flexibleactivity.listType = android.support.b.a.e.c(appContext, "type");
 		if (android.support.b.a.e.c(appContext, "type") == 0) {
 
 			AppState.items.clear();

@@ -58,8 +58,8 @@ final class PlayPauseClickListener implements OnClickListener {
                 SongService.mediaPlayer.start();
             }
 
-            // The remote-control state is set only while playing; any failure there is ignored so
-            // the click still finishes.
+            // The remote-control state is set only while its client is registered; any failure
+            // there is ignored so the click still finishes.
             try {
                 if (SongService.remoteControlEnabled) {
                     SongService.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);

@@ -17,6 +17,7 @@ import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.SongService;
 import com.gardador.mp3.player.adapter.SongAdapter2;
+import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
 import java.util.ArrayList;
 
@@ -98,7 +99,8 @@ public final class SongListFragment extends android.support.v4.a.j {
 
             // Saved so the same list and song come back after a restart.
             e.b(activity.getApplicationContext(), "position", AppState.currentIndex);
-            e.a(activity.getApplicationContext(), "type", 0);
+            flexibleactivity.listType = 0;
+            e.a(activity.getApplicationContext(), "type", flexibleactivity.listType);
 
             MainTabFragment.refreshUi();
         }

@@ -109,7 +109,7 @@ public class TabsTest {
     @Test
     public void searchNarrowsAlbumsAndGenresAndClearingRestores() {
         MainActivity activity = launchWithSongs();
-        ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
+        ViewPager pager = Host.find(activity.getWindow().getDecorView(), ViewPager.class);
         Object[][] searches = {{1, AlbumAdapter.class, "trac", "Tracks", "First Days"},
                 {3, AlbumListAdapter.class, "po", "Pop", "Rock"}};
         for (Object[] search : searches) {
@@ -162,18 +162,4 @@ public class TabsTest {
         }
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
