@@ -1,5 +1,6 @@
 package com.gardador.mp3.player;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
@@ -12,11 +13,13 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 
 import dalvik.system.CloseGuard;
 
 import com.async.executor.TaskExecutor;
 import com.gardador.mp3.player.Activity.MainActivity;
+import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -181,6 +184,33 @@ public final class Host {
                 .setup().visible();
         settle();
         return controller;
+    }
+
+    /**
+     * Taps the row at position of the main screen's list or grid showing an adapter of that type, and
+     * opens the song list screen the tap starts.
+     */
+    public static flexibleactivity openSongList(Activity main, Class<?> adapterType, int position) {
+        AbsListView rows = rows(main.getWindow().getDecorView(), adapterType);
+        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+        settle();
+        Intent list = shadowOf(main).getNextStartedActivity();
+        flexibleactivity screen = Robolectric.buildActivity(flexibleactivity.class, list).setup().get();
+        settle();
+        return screen;
+    }
+
+    private static AbsListView rows(View view, Class<?> adapterType) {
+        if (view instanceof AbsListView && adapterType.isInstance(((AbsListView) view).getAdapter())) {
+            return (AbsListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AbsListView found = rows(((ViewGroup) view).getChildAt(i), adapterType);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** TaskExecutor runs on its own worker thread: wait until what it was given has run. */

@@ -13,12 +13,12 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.gardador.mp3.player.Object.AppState;
+import com.gardador.mp3.player.adapter.AlbumAdapter;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.util.DataSource;
@@ -50,12 +50,10 @@ public class PlaybackTest {
         Host.addSong("Gamma", "Bob", "Second", "Rock", 5000);
     }
 
-    /** Opens the album's song list as the album tab does and taps its row-th song. */
+    /** Opens the album First from the Album tab and taps its row-th song. */
     private void tapSong(int row) {
-        Intent intent = new Intent(app, flexibleactivity.class).putExtra("name", "First").putExtra("type", 1);
-        screen = Robolectric.buildActivity(flexibleactivity.class, intent).setup().get();
-        ListView list = screen.findViewById(R.id.flexSongList);
-        shadowOf(list).performItemClick(row + 1);
+        screen = Host.openSongList(Host.launchMain().get(), AlbumAdapter.class, 0);
+        shadowOf((ListView) screen.findViewById(R.id.flexSongList)).performItemClick(row + 1);
         Host.settle();
     }
 

@@ -6,18 +6,19 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 
+import com.gardador.mp3.player.Activity.MainActivity;
 import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.Object.PlaylistDatabase;
+import com.gardador.mp3.player.adapter.AlbumListAdapter;
+import com.gardador.mp3.player.adapter.PlaylistAdapter;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
-import com.gardador.mp3.player.ui.AlbumListFragment;
 import com.gardador.mp3.player.ui.PlaylistFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -64,10 +65,17 @@ public class RestoreTest {
         MediaLibrary.addAlbumSongsToPlaylist(app, "Third", "Road");
     }
 
-    /** Opens a song list as the tabs do, plays its first song and, if asked, lets it end into the second. */
-    private void playFirstThenNext(Intent list, boolean letItEnd) {
-        flexibleactivity screen = Robolectric.buildActivity(flexibleactivity.class, list).setup().get();
-        shadowOf((ListView) screen.findViewById(R.id.flexSongList)).performItemClick(1);
+    /** Opens the first row of the main screen's tab that shows this adapter. */
+    private static flexibleactivity openFirst(Class<?> tab) {
+        MainActivity main = Host.launchMain().get();
+        // the Genre tab loads after a second
+        Host.settleFor(1500);
+        return Host.openSongList(main, tab, 0);
+    }
+
+    /** Opens a list as a user does, plays its first song and, if asked, lets it end into the second. */
+    private static void playFirstThenNext(Class<?> tab, boolean letItEnd) {
+        shadowOf((ListView) openFirst(tab).findViewById(R.id.flexSongList)).performItemClick(1);
         Host.settle();
         if (letItEnd) {
             Host.settleFor(5500);
@@ -75,13 +83,29 @@ public class RestoreTest {
     }
 
     /** The player is closed, the process ends, and the app starts again on the same songs. */
-    private void restart() {
+    private MainActivity restart() {
         app.sendBroadcast(new Intent("com.tutorialsface.audioplayer.delete").setClass(app, NotificationBroadcast.class));
         Host.settle();
         Host.start();
         addLibrary();
-        Host.launchMain();
+        MainActivity main = Host.launchMain().get();
         Host.settleFor(2000);
+        return main;
+    }
+
+    private static void assertQueue(int index) {
+        assertEquals(Arrays.asList("Alpha", "Beta", "Delta"), queue());
+        assertEquals(index, AppState.currentIndex);
+    }
+
+    /** The list comes back at the second song; played on from the main screen into the third, it comes back there. */
+    private void assertComesBackAndPlaysOn() {
+        MainActivity main = restart();
+        assertQueue(1);
+        main.findViewById(R.id.main_tab_container).findViewById(R.id.btnPlay).performClick();
+        Host.settleFor(6000);
+        restart();
+        assertQueue(2);
     }
 
     private static List<String> queue() {
@@ -93,40 +117,30 @@ public class RestoreTest {
     }
 
     @Test
-    public void genreListComesBackAtTheNextSong() {
-        Host.launchMain();
-        Host.settleFor(2000);
-        long pop = 0;
-        for (Object genre : AlbumListFragment.albums) {
-            if ("Pop".equals(((MediaItem) genre).album)) {
-                pop = ((MediaItem) genre).albumId;
-            }
-        }
-        playFirstThenNext(new Intent(app, flexibleactivity.class).putExtra("albumname", pop)
-                .putExtra("name", "Pop").putExtra("type", 3), true);
-
-        restart();
-
-        assertEquals(Arrays.asList("Alpha", "Beta", "Delta"), queue());
-        assertEquals(1, AppState.currentIndex);
+    public void genreListComesBackAtTheSongItReached() {
+        playFirstThenNext(AlbumListAdapter.class, true);
+        assertComesBackAndPlaysOn();
     }
 
     @Test
-    public void playlistComesBackAtTheNextSong() {
+    public void playlistComesBackAtTheSongItReached() {
         makePlaylist();
-        playFirstThenNext(new Intent(app, flexibleactivity.class).putExtra("name", "Road").putExtra("type", 5), true);
+        playFirstThenNext(PlaylistAdapter.class, true);
+        assertComesBackAndPlaysOn();
+    }
 
+    @Test
+    public void playAllOnAGenreComesBackAsThatGenre() {
+        openFirst(AlbumListAdapter.class).findViewById(R.id.flexPlayAll).performClick();
+        Host.settle();
         restart();
-
-        assertEquals(Arrays.asList("Alpha", "Beta", "Delta"), queue());
-        assertEquals(1, AppState.currentIndex);
+        assertQueue(0);
     }
 
     @Test
     public void playlistDeletedWhilePlayingComesBackFromItsSavedSongs() {
         makePlaylist();
-        playFirstThenNext(new Intent(app, flexibleactivity.class).putExtra("name", "Road").putExtra("type", 5), false);
-        Host.launchMain();
+        playFirstThenNext(PlaylistAdapter.class, false);
         ListView playlists = PlaylistFragment.listView;
         playlists.getAdapter().getView(0, null, playlists).findViewById(R.id.menu_image).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
@@ -135,8 +149,6 @@ public class RestoreTest {
         Host.settle();
 
         restart();
-
-        assertEquals(Arrays.asList("Alpha", "Beta", "Delta"), queue());
-        assertEquals(0, AppState.currentIndex);
+        assertQueue(0);
     }
 }

@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupMenu;
@@ -29,11 +32,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,10 +142,7 @@ public class PlayerScreenTest {
         // The screen's and the visualizer's 200 ms ticks run on real scheduler threads, whose
         // timing a test cannot rely on: each tick is run once here and its message handled.
         new ProgressUpdateRunnable(player).run();
-        Constructor<?> tick = Class.forName("com.gardador.mp3.player.ui.ProgressTickRunnable")
-                .getDeclaredConstructor(VisualizerFragment.class);
-        tick.setAccessible(true);
-        ((Runnable) tick.newInstance(player.getSupportFragmentManager()
+        ((Runnable) make("ProgressTickRunnable", player.getSupportFragmentManager()
                 .findFragmentById(R.id.player_visualizer_frame))).run();
         Host.settle();
         TextView elapsed = (TextView) player.findViewById(R.id.player_elapsed);
@@ -178,19 +182,31 @@ public class PlayerScreenTest {
         assertEquals(0, player.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
+    /** A package-private class of ui, made as its package makes it. */
+    private static Object make(String name, Object... args) throws ReflectiveOperationException {
+        Constructor<?> made = Class.forName("com.gardador.mp3.player.ui." + name).getDeclaredConstructors()[0];
+        made.setAccessible(true);
+        return made.newInstance(args);
+    }
+
+    /** Taps a visualizer button of the screen while the random draw gives value. */
+    private void showPage(int button, int value) {
+        VisualizerFragment.random = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return value;
+            }
+        };
+        player.findViewById(button).performClick();
+        Host.settleFor(100);
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void theWaveformPageDrawsBarsFromTheCapture() {
         // The random visualizer button draws 1, which is the waveform page.
-        VisualizerFragment.random = new Random() {
-            @Override
-            public int nextInt(int bound) {
-                return 1;
-            }
-        };
         ShadowPlayingVisualizer.capturing = null;
-        player.findViewById(R.id.btnnext1).performClick();
-        Host.settleFor(100);
+        showPage(R.id.btnnext1, 1);
         ShadowPlayingVisualizer.capturing.triggerDataCapture();
         VisualizerView2 view = (VisualizerView2) player.getWindow().getDecorView().findViewWithTag("vv_sea");
         Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
@@ -199,5 +215,42 @@ public class PlayerScreenTest {
         // Samples 64 above the middle line reach three quarters of the height from the top.
         assertEquals(view.getHeight(), bar.bottom, 0);
         assertEquals(view.getHeight() * 3 / 4, bar.top, 1);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void aStyledPageDrawsTheCapturedSpectrumOnItsSurface() throws Exception {
+        // The random button draws 2: the album-art page with the waves style.
+        showPage(R.id.btnnext1, 2);
+        SurfaceView view = Host.find(player.getWindow().getDecorView(), SurfaceView.class);
+        SurfaceHolder holder = view.getHolder();
+        // What the system does once the surface is ready: capture starts.
+        shadowOf(view).getFakeSurfaceHolder().getCallbacks().forEach(c -> c.surfaceCreated(holder));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888));
+        CountDownLatch frames = new CountDownLatch(2);
+        Thread render = (Thread) make("RenderThread", new ShadowSurfaceView.FakeSurfaceHolder() {
+            @Override
+            public Canvas lockCanvas() {
+                return canvas;
+            }
+
+            @Override
+            public void unlockCanvasAndPost(Canvas posted) {
+                frames.countDown();
+            }
+        }, view);
+        Method running = render.getClass().getMethod("setRunning", boolean.class);
+        running.setAccessible(true);
+        running.invoke(render, true);
+        render.start();
+        assertTrue(frames.await(10, TimeUnit.SECONDS));
+        running.invoke(render, false);
+        render.join();
+        shadowOf(view).getFakeSurfaceHolder().getCallbacks().forEach(c -> c.surfaceDestroyed(holder));
+
+        ShadowCanvas drawn = shadowOf(canvas);
+        // 50 rings of four lines a frame; the first ring's opacity is twice the first FFT bin.
+        assertTrue(drawn.getLinePaintHistoryCount() >= 200);
+        assertEquals(80, Color.alpha(drawn.getDrawnLine(0).paint.getColor()));
     }
 }
