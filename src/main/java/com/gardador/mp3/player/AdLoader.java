@@ -19,13 +19,31 @@ public final class AdLoader {
     }
 
     public void showInterstitial() {
-        PlayerApplication.count++;
-        // Every 15th counted action requests an interstitial; the count is shared app-wide.
-        if ((PlayerApplication.count % 15) == 0) {
-            interstitialAd = new com.google.android.gms.ads.g(context);
-            interstitialAd.a(android.support.b.a.e.g(context, "purchase_item"));
-            interstitialAd.a(new c_2.a_2().a());
+        com.google.android.gms.ads.g requested = countAction(context,
+                android.support.b.a.e.g(context, "purchase_item"), null);
+        if (requested != null) {
+            interstitialAd = requested;
         }
+    }
+
+    /**
+     * Counts one user action, as ui/AlbumListFragment.showInterstitialAd does: every 15th counted
+     * action (the count is shared app-wide) requests an interstitial with this unit id and
+     * listener and returns it; otherwise null.
+     */
+    public static com.google.android.gms.ads.g countAction(Context context, String adUnit,
+            com.google.android.gms.ads.a listener) {
+        PlayerApplication.count++;
+        if ((PlayerApplication.count % 15) != 0) {
+            return null;
+        }
+        com.google.android.gms.ads.g interstitial = new com.google.android.gms.ads.g(context);
+        interstitial.a(adUnit);
+        interstitial.a(new c_2.a_2().a());
+        if (listener != null) {
+            interstitial.a(listener);
+        }
+        return interstitial;
     }
 
     /**

@@ -4,14 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.j;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.g;
 import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.Object.AppState;
@@ -19,7 +17,6 @@ import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.SongService;
-import com.gardador.mp3.player.c.PlayerApplication;
 import com.gardador.mp3.player.ui.PlayerFragment;
 import com.gardador.mp3.player.ui.VisualizerFragment;
 
@@ -201,13 +198,9 @@ public class AudioPlayerActivity extends j implements SeekBar.OnSeekBarChangeLis
      * Every 15th counted action requests an interstitial; PlayerProgressTask shows it once loaded.
      */
     void showInterstitial(String adUnit) {
-        PlayerApplication.count++;
-        Log.e("counter value", "" + PlayerApplication.count);
-        if ((PlayerApplication.count % 15) == 0) {
-            interstitialAd = new g(this);
-            interstitialAd.a(adUnit);
-            interstitialAd.a(new c_2.a_2().a());
-            interstitialAd.a(new PlayerProgressTask(this, this));
+        g requested = AdLoader.countAction(this, adUnit, new PlayerProgressTask(this, this));
+        if (requested != null) {
+            interstitialAd = requested;
         }
     }
 

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.b.a.ac;
-import com.google.android.gms.ads.c_2;
 import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaItem;
@@ -19,7 +18,6 @@ import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.adapter.SongAdapter;
 import com.gardador.mp3.player.ui.AlbumListFragment;
-import com.gardador.mp3.player.c.PlayerApplication;
 
 import java.util.ArrayList;
 
@@ -191,12 +189,9 @@ public class flexibleactivity extends BaseFlexibleActivity {
     }
 
     public final void showInterstitialAd(String adUnit) {
-        PlayerApplication.count++;
-        // An interstitial is requested on every 15th counted action, as on the other screens.
-        if ((PlayerApplication.count % 15) == 0) {
-            interstitialAd = new com.google.android.gms.ads.g(this);
-            interstitialAd.a(adUnit);
-            interstitialAd.a(new c_2.a_2().a());
+        com.google.android.gms.ads.g requested = AdLoader.countAction(this, adUnit, null);
+        if (requested != null) {
+            interstitialAd = requested;
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -17,13 +16,12 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.c_2;
+import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.Object.AdConfig;
 import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.adapter.AlbumAdapter;
-import com.gardador.mp3.player.c.PlayerApplication;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
 import java.util.ArrayList;
@@ -138,14 +136,10 @@ public final class AlbumFragment extends android.support.v4.a.j {
     }
 
     public final void showAd(String adUnitId) {
-        PlayerApplication.count++;
-        Log.e("counter value", "" + PlayerApplication.count);
-        // The same every-15th-call rule and app-wide count as the genre screen.
-        if ((PlayerApplication.count % 15) == 0) {
-            interstitial = new com.google.android.gms.ads.g(i());
-            interstitial.a(adUnitId);
-            interstitial.a(new c_2.a_2().a());
-            interstitial.a(new GuardedRefreshView(this, i()));
+        com.google.android.gms.ads.g requested = AdLoader.countAction(i(), adUnitId,
+                new GuardedRefreshView(this, i()));
+        if (requested != null) {
+            interstitial = requested;
         }
     }
 

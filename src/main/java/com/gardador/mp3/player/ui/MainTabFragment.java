@@ -1,18 +1,15 @@
 package com.gardador.mp3.player.ui;
 
 import android.support.v4.view.ViewPager;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import com.google.android.gms.ads.c_2;
 import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.adapter.MainPagerAdapter;
-import com.gardador.mp3.player.c.PlayerApplication;
 
 /**
  * Main screen content: the six-tab pager and the play/pause bar. The pager and the buttons are
@@ -81,14 +78,10 @@ public final class MainTabFragment extends android.support.v4.a.j {
     }
 
     public final void showInterstitialAd(String pease_purchase) {
-        PlayerApplication.count++;
-        Log.e("counter value", "" + PlayerApplication.count);
-        // Same pacing as the other screens: an interstitial on every 15th counted action.
-        if ((PlayerApplication.count % 15) == 0) {
-            interstitialAd = new com.google.android.gms.ads.g(i());
-            interstitialAd.a(pease_purchase);
-            interstitialAd.a(new c_2.a_2().a());
-            interstitialAd.a(new AudioPanelView(this, i()));
+        com.google.android.gms.ads.g requested = AdLoader.countAction(i(), pease_purchase,
+                new AudioPanelView(this, i()));
+        if (requested != null) {
+            interstitialAd = requested;
         }
     }
 }
