@@ -95,7 +95,7 @@ public final class e {
 
     /** The chosen drawable resource id ("DRAWABLEIMAGE"); the first bundled background when none was chosen. */
     public static int i(Context context, String key) {
-        return preferences(context).getInt(key, com.gardador.mp3.player.R.drawable.bg_navy);
+        return preferences(context).getInt(key, com.gardador.mp3.player.R.drawable.bg_sky);
     }
 
     /** The song list saved when the playing playlist was deleted ("ALL_SONG"); empty when none. */

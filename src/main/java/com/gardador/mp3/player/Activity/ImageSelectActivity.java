@@ -23,8 +23,8 @@ import java.util.ArrayList;
  * label). The choice is stored in the "DRAWABLEIMAGE" and "FILEIMAGE" preferences.
  */
 public class ImageSelectActivity extends j {
-    private static final int[] BACKGROUNDS = {R.drawable.bg_navy, R.drawable.bg_forest,
-            R.drawable.bg_plum, R.drawable.bg_wine};
+    private static final int[] BACKGROUNDS = {R.drawable.bg_sky, R.drawable.bg_mint,
+            R.drawable.bg_lavender, R.drawable.bg_rose};
     ArrayList<ItemSelection> items = new ArrayList<>();
     private ImageAdapter adapter;
 

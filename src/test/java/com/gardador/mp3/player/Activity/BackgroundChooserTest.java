@@ -84,7 +84,7 @@ public class BackgroundChooserTest {
         assertTrue(marked(3));
         assertFalse(marked(1));
         backToMain();
-        assertEquals(R.drawable.bg_plum, shadowOf(main.mainLayout.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_lavender, shadowOf(main.mainLayout.getBackground()).getCreatedFromResId());
         assertBlurredCopyInHeader();
     }
 

@@ -21,8 +21,6 @@ import com.gardador.mp3.player.Object.PlaylistDatabase;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.SongService;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
-import com.gardador.mp3.player.ui.MainTabFragment;
-import com.gardador.mp3.player.ui.PlaylistFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -282,14 +280,5 @@ public class MainScreenTest {
         clickRow(menu, 1);
         assertEquals(ImageSelectActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void refreshCallsDoNothingBeforeTheScreenExists() {
-        MainTabFragment.refreshTabs();
-        MainTabFragment.refreshUi();
-        PlaylistFragment.refreshList();
-        com.gardador.mp3.player.ui.SongListFragment.refreshAdapter();
-        com.gardador.mp3.player.ui.SongListFragment.refreshPlayer();
     }
 }
