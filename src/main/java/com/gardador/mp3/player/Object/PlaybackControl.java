@@ -106,10 +106,9 @@ public final class PlaybackControl {
                     }
                     AppState.currentIndex = newSongIndex;
                     // Every seventh index (0, 7, 14...) whose item has selected == 1 is skipped by
-                    // one step while the ad flag is set; the skipped-to index is not checked
-                    // against the list size.
+                    // one step while the ad flag is set; a skip past the last track wraps to 0.
                     if ((AppState.currentIndex % 7) == 0 && skipFlagged && ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
-                        AppState.currentIndex++;
+                        AppState.currentIndex = (AppState.currentIndex + 1) % AppState.items.size();
                     }
                     AppState.mainHandler.sendMessage(AppState.mainHandler.obtainMessage());
 
@@ -118,7 +117,7 @@ public final class PlaybackControl {
                     if (AppState.currentIndex < (AppState.items.size() - 1)) {
                         AppState.currentIndex++;
                         if ((AppState.currentIndex % 7) == 0 && skipFlagged && ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
-                            AppState.currentIndex++;
+                            AppState.currentIndex = (AppState.currentIndex + 1) % AppState.items.size();
                         }
                         AppState.mainHandler.sendMessage(AppState.mainHandler.obtainMessage());
                     } else {
@@ -162,7 +161,7 @@ public final class PlaybackControl {
                     }
                     AppState.currentIndex = newSongIndex;
                     if ((AppState.currentIndex % 7) == 0 && skipFlagged && ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
-                        AppState.currentIndex++;
+                        AppState.currentIndex = (AppState.currentIndex + 1) % AppState.items.size();
                     }
                     AppState.mainHandler.sendMessage(AppState.mainHandler.obtainMessage());
 
@@ -170,7 +169,7 @@ public final class PlaybackControl {
                     if (AppState.currentIndex < (AppState.items.size() - 1)) {
                         AppState.currentIndex++;
                         if ((AppState.currentIndex % 7) == 0 && skipFlagged && ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
-                            AppState.currentIndex++;
+                            AppState.currentIndex = (AppState.currentIndex + 1) % AppState.items.size();
                         }
                     } else
                         AppState.currentIndex = 0;
@@ -207,9 +206,9 @@ public final class PlaybackControl {
                         }
                     }
                     AppState.currentIndex = newSongIndex;
-                    // Skipping backwards from index 0 gives -1, which is not corrected here.
+                    // Skipping backwards from index 0 wraps to the last track.
                     if ((AppState.currentIndex % 7) == 0 && skipFlagged && ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
-                        AppState.currentIndex--;
+                        AppState.currentIndex = (AppState.currentIndex + AppState.items.size() - 1) % AppState.items.size();
                     }
                     AppState.mainHandler.sendMessage(AppState.mainHandler.obtainMessage());
 
@@ -217,7 +216,7 @@ public final class PlaybackControl {
                     if (AppState.currentIndex > 0) {
                         AppState.currentIndex--;
                         if ((AppState.currentIndex % 7) == 0 && skipFlagged && ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
-                            AppState.currentIndex--;
+                            AppState.currentIndex = (AppState.currentIndex + AppState.items.size() - 1) % AppState.items.size();
                         }
                         AppState.mainHandler.sendMessage(AppState.mainHandler.obtainMessage());
                     } else {
@@ -259,7 +258,7 @@ public final class PlaybackControl {
                     }
                     AppState.currentIndex = newSongIndex;
                     if ((AppState.currentIndex % 7) == 0 && skipFlagged && ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
-                        AppState.currentIndex--;
+                        AppState.currentIndex = (AppState.currentIndex + AppState.items.size() - 1) % AppState.items.size();
                     }
                     AppState.mainHandler.sendMessage(AppState.mainHandler.obtainMessage());
 
@@ -269,7 +268,7 @@ public final class PlaybackControl {
                         AppState.currentIndex--;
                         if ((AppState.currentIndex % 7) == 0 && skipFlagged && ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1)
                         {
-                            AppState.currentIndex--;
+                            AppState.currentIndex = (AppState.currentIndex + AppState.items.size() - 1) % AppState.items.size();
                         }
                     } else
                     {

@@ -32,9 +32,9 @@ final class NextSongCallback implements SongActions.Callback {
                     nextIndex = SongService.random.nextInt(AppState.items.size());
                 }
                 AppState.currentIndex = nextIndex;
+                PlaybackControl.nextTrack(parent.host.owner.activity);
             } else {
-                // Without shuffle the next track is left to PlaybackControl; the shuffle branch
-                // only changes the index and starts nothing.
+                // Without shuffle the next track is left to PlaybackControl as well.
                 PlaybackControl.nextTrack(parent.host.owner.activity);
             }
         }
