@@ -41,10 +41,9 @@ final class CreatePlaylistClickListener implements View.OnClickListener {
             } else {
                 this.database.open();
                 Cursor Albumbs = this.database.findPlaylistByName(userName);
-                // On a duplicate name the database is left open, because close happens only on the
-                // insert path.
                 if (Albumbs.getCount() > 0) {
                     Toast.makeText(this.activity, "Already created", Toast.LENGTH_LONG).show();
+                    this.database.close();
                 } else {
                     this.database.insertPlaylist(userName);
 
@@ -57,6 +56,7 @@ final class CreatePlaylistClickListener implements View.OnClickListener {
                     AppState.currentPlaylist = userName;
                     SongActions.callback.invoke();
                 }
+                Albumbs.close();
                 // The dialog closes for both a new and a duplicate name, but stays open when the
                 // name is empty.
                 this.dialog.dismiss();

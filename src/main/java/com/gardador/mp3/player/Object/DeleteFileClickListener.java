@@ -24,18 +24,20 @@ final class DeleteFileClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The database is opened here and closed by DeleteFileCallback after the row is removed.
+        // The database is opened here and, for a file, closed by DeleteFileCallback after the row
+        // is removed.
         PlaylistDatabase database = new PlaylistDatabase(this.context);
         database.open();
         File file = new File(this.path);
 
-        // Nothing is scheduled for a missing path or a directory, so the database opened above
-        // stays open in that case.
+        // Nothing is scheduled for a missing path or a directory, so the database is closed here.
         if (file.exists() && file.isFile()) {
             TaskExecutor.prepare();
             // Passes the dialog button id as the callback's position; the refresh target is read
             // from this listener instead.
             TaskExecutor.execute(new DeleteFileCallback(this, file, database, which));
+        } else {
+            database.close();
         }
 
     }

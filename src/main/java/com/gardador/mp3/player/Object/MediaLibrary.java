@@ -95,9 +95,11 @@ public final class MediaLibrary {
 					albumId);
 			ParcelFileDescriptor parcelFileDescriptor = context
 					.getContentResolver().openFileDescriptor(uri, "r");
-			if (parcelFileDescriptor != null)
+			if (parcelFileDescriptor != null) {
 				bitmap = BitmapFactory.decodeFileDescriptor(
 						parcelFileDescriptor.getFileDescriptor(), null, options);
+				parcelFileDescriptor.close();
+			}
 		} catch (Error ee) {
 		} catch (Exception e) {
 		}
@@ -289,7 +291,7 @@ public final class MediaLibrary {
 		cursor.moveToFirst();
 			if (cursor != null) {
 
-			// Reflects whether the last existing song was newly inserted
+			// Reflects whether any existing song was newly inserted
 			boolean isNew = false;
 
 				do {
@@ -343,14 +345,14 @@ public final class MediaLibrary {
 									path, String.valueOf(albumId), size);
 							Log.e("inserted", "inserted");
 							length = 1;
+							c.close();
 							// The playlist screen is refreshed after each insert, not once at the
 							// end.
 							PlaylistFragment.refreshList();
 						}
-						// isNew reflects only the last existing song, so the toast reports
-						// "Already Inserted" whenever that song was a duplicate, even if earlier
-						// songs were added.
-						isNew = length > 0;
+						// isNew stays true once any song was added, so "Already Inserted" shows
+						// only when every existing song was a duplicate.
+						isNew |= length > 0;
 						Log.e("audioId", "    " + path);
 					}
 				} while (cursor.moveToNext());
@@ -439,16 +441,16 @@ public final class MediaLibrary {
 										path, String.valueOf(albumId), size);
 								Log.e("inserted", "inserted");
 								length = 1;
+								c.close();
 								PlaylistFragment.refreshList();
 							}
-							isNew = length > 0;
+							isNew |= length > 0;
 							Log.e("audioId", "    " + path);
 						}
 					}
 				} while (cursor.moveToNext());
 
-				// As in the genre case, only the outcome for the last existing song decides which
-				// toast is shown.
+				// As in the genre case, any added song shows the added toast.
 				if (isNew)
 					Toast.makeText(context, album + " added into " + playlistName,
 							Toast.LENGTH_LONG).show();
@@ -524,6 +526,7 @@ public final class MediaLibrary {
 								path, String.valueOf(albumId), size);
 						Log.e("inserted", "inserted");
 						length = 1;
+						c.close();
 						PlaylistFragment.refreshList();
 					}
 
@@ -825,15 +828,16 @@ public final class MediaLibrary {
 									path, String.valueOf(albumId), size);
 							Log.e("inserted", "inserted");
 							length = 1;
+							c.close();
 							PlaylistFragment.refreshList();
 						}
-						isNew = length > 0;
+						isNew |= length > 0;
 						Log.e("audioId", "    " + path);
 					}
 
 				} while (cursor.moveToNext());
 
-				// The toast reports only the last existing song's outcome and names playlistName.
+				// The toast reports whether any existing song was added and names playlistName.
 				if (isNew)
 					Toast.makeText(context, artist + " added into " + playlistName,
 							Toast.LENGTH_LONG).show();
@@ -873,9 +877,8 @@ public final class MediaLibrary {
 		cursor.moveToFirst();
 		if (cursor != null && cursor.getCount() > 0) {
 			do {
-				// albumId ends up holding the album column's index
 				albumId = cursor
-						.getColumnIndexOrThrow(MediaStore.Audio.Albums.ALBUM);
+						.getColumnIndexOrThrow(MediaStore.Audio.Albums._ID);
 				Log.e("AlbumInfo", " , " + cursor.getString(albumId));
 
 				albumName = cursor
@@ -888,7 +891,7 @@ public final class MediaLibrary {
 						.getColumnIndexOrThrow(MediaStore.Audio.AlbumColumns.NUMBER_OF_SONGS);
 
 				MediaItem object = new MediaItem();
-				object.albumId = albumId;
+				object.albumId = cursor.getLong(albumId);
 				object.album = cursor.getString(albumName);
 				object.artist = cursor.getString(artistName);
 				object.albumArt = cursor.getString(albumart);
@@ -914,6 +917,7 @@ public final class MediaLibrary {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return list;
 	}
@@ -997,7 +1001,7 @@ public final class MediaLibrary {
 		if (cursor != null && cursor.getCount() > 0) {
 			do {
 				albumId = cursor
-						.getColumnIndexOrThrow(MediaStore.Audio.Albums.ALBUM);
+						.getColumnIndexOrThrow(MediaStore.Audio.Albums._ID);
 				Log.e("AlbumInfo", " , " + cursor.getString(albumId));
 
 				albumName = cursor
@@ -1010,7 +1014,7 @@ public final class MediaLibrary {
 						.getColumnIndexOrThrow(MediaStore.Audio.AlbumColumns.NUMBER_OF_SONGS);
 
 				MediaItem object = new MediaItem();
-				object.albumId = albumId;
+				object.albumId = cursor.getLong(albumId);
 				object.album = cursor.getString(albumName);
 				object.artist = cursor.getString(artistName);
 				object.albumArt = cursor.getString(albumart);
@@ -1033,6 +1037,7 @@ public final class MediaLibrary {
 				}
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return list;
 	}
@@ -1216,6 +1221,7 @@ public final class MediaLibrary {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return list;
 	}
@@ -1266,6 +1272,7 @@ public final class MediaLibrary {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return list;
 	}
@@ -1314,6 +1321,7 @@ public final class MediaLibrary {
 						tracksList.add(object);
 					}
 				}
+				c.close();
 
 			} while (cursor.moveToNext());
 			cursor.close();
@@ -1358,6 +1366,7 @@ public final class MediaLibrary {
 
 					tracksList.add(object);
 				}
+				c.close();
 
 			} while (cursor.moveToNext());
 			cursor.close();
@@ -1397,6 +1406,8 @@ public final class MediaLibrary {
 				playlistSongs.add(object);
 			} while (playlistCursor.moveToNext());
 		}
+		playlistCursor.close();
+		playlistdatabase.close();
 
 		return playlistSongs;
 	}
@@ -1479,6 +1490,7 @@ public final class MediaLibrary {
 					c.close();
 					continue;
 				}
+				c.close();
 				File audioFile = new File(path);
 				if (audioFile.exists() && audioFile.isFile()) {
 
@@ -1581,6 +1593,7 @@ public final class MediaLibrary {
 					c.close();
 					continue;
 				}
+				c.close();
 				File audioFile = new File(path);
 				if (audioFile.exists() && audioFile.isFile()) {
 
@@ -1631,10 +1644,12 @@ public final class MediaLibrary {
 						.getPlaylistSongs(cursor.getString(1));
 				object.songCount = String.valueOf(playlistTracksCursor
 						.getCount());
+				playlistTracksCursor.close();
 				playlists.add(object);
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		playlistdatabase.close();
 

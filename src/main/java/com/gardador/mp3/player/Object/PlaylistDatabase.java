@@ -272,8 +272,9 @@ public final class PlaylistDatabase {
         public final void onUpgrade(final SQLiteDatabase db, final int oldVersion, final int newVersion) {
             Log.w("DBAdapter", "Upgrading database from version " + oldVersion
                     + " to " + newVersion + ", which will destroy all old data");
-            // Only a table named "titles" is dropped before onCreate runs again.
-            db.execSQL("DROP TABLE IF EXISTS titles");
+            db.execSQL("DROP TABLE IF EXISTS " + DATABASE_PLAYLIST_TABLE);
+            db.execSQL("DROP TABLE IF EXISTS " + DATABASE_PLAYLIST_SONG_TABLE);
+            db.execSQL("DROP TABLE IF EXISTS " + DATABASE_FOLDER_SONG_TABLE);
             onCreate(db);
         }
     }

@@ -60,10 +60,9 @@ public final class SongActions {
         }
         long min = (duration - (hr * 3600000)) / 60000;
         String minutes = String.valueOf(min);
-        // A String never equals the Integer 0, so this branch never runs and minutes stay
-        // unpadded.
-        if (minutes.equals(0)) {
-            minutes = "00";
+        // Minutes are padded to two digits after an hour: 3,725,000 ms gives "1:02:05".
+        if (hr > 0 && minutes.length() < 2) {
+            minutes = "0" + minutes;
         }
         String millis = String.valueOf((duration - (hr * 3600000) - (min * 60000)) / 1000);
         String sec;
@@ -242,7 +241,6 @@ public final class SongActions {
                     // Songs already in the playlist are skipped, so repeated adds leave no
                     // duplicates.
                     if (cursor1.getCount() > 0) {
-                        d = 0;
                         cursor1.close();
 
                     } else {
@@ -256,6 +254,7 @@ public final class SongActions {
                                 cursor.getString(7),
                                 cursor.getString(8));
                         d = 1;
+                        cursor1.close();
                         PlaylistFragment.refreshList();
                     }
 
@@ -263,8 +262,7 @@ public final class SongActions {
                 }
                 while (cursor.moveToNext());
 
-                // The toast reflects only the last row: if it was already present, "already
-                // Inserted" shows even when earlier rows were added.
+                // "already Inserted" shows only when no row was added.
                 if (d == 0) {
                     Toast.makeText(context, "already Inserted", Toast.LENGTH_SHORT).show();
                 } else {
@@ -273,6 +271,7 @@ public final class SongActions {
 
             }
         }
+        cursor.close();
         mDbHelper.close();
     }
 
@@ -323,11 +322,10 @@ public final class SongActions {
                 String[] selectionArgs = new String[]{path};
                 Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null);
                 if (cursor != null) {
-                    // The cursor is closed only when it has a row.
                     if (cursor.moveToFirst()) {
                         audioId = cursor.getString(cursor.getColumnIndex(projection[0]));
-                        cursor.close();
                     }
+                    cursor.close();
                 }
             }
         } catch (Exception e) {

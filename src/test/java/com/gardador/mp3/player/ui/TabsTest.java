@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.gardador.mp3.player.Activity.MainActivity;
 import com.gardador.mp3.player.Host;
 import com.gardador.mp3.player.Object.MediaItem;
+import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.adapter.AlbumAdapter;
 import com.gardador.mp3.player.adapter.AlbumAdapter2;
@@ -128,6 +129,28 @@ public class TabsTest {
             expected.sort(null);
             assertEquals(expected, all);
         }
+    }
+
+    @Test
+    public void anAlbumOpensWithItsOwnAlbumIdListedAndSearched() {
+        MainActivity activity = launchWithSongs();
+        long tracks = ((MediaItem) MediaLibrary.getSongsByAlbum(activity, "Tracks").get(0)).albumId;
+        Host.find(activity.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
+        Host.settle();
+        List<Long> opened = new ArrayList<>();
+        for (String query : new String[]{"", "trac"}) {
+            if (!query.isEmpty()) {
+                ((SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.menu_search).getActionView())
+                        .setQuery(query, false);
+                Host.settle();
+            }
+            GridView grid = grid(activity, AlbumAdapter.class);
+            int position = grid.getAdapter().getCount() - 1;
+            grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+            Host.settle();
+            opened.add(shadowOf(activity).getNextStartedActivity().getLongExtra("albumname", 0));
+        }
+        assertEquals(Arrays.asList(tracks, tracks), opened);
     }
 
     /** The grid of the tab whose adapter has this type. */
