@@ -11,11 +11,13 @@ import java.util.Arrays;
 /**
  * A phone's Visualizer while a steady tone plays: the device limits that Robolectric leaves
  * unanswered (null and 0), waveform samples 64 above the middle line, and FFT bins of 40.
- * {@link #capturing} is the last one given a capture listener, for a test to deliver a capture.
+ * {@link #capturing} is the last one given a capture listener, for a test to deliver a capture;
+ * {@link #released} tells whether the app released it.
  */
 @Implements(Visualizer.class)
 public class ShadowPlayingVisualizer extends ShadowVisualizer {
     public static ShadowPlayingVisualizer capturing;
+    public boolean released;
 
     public ShadowPlayingVisualizer() {
         setSource(new VisualizerSource() {
@@ -29,6 +31,11 @@ public class ShadowPlayingVisualizer extends ShadowVisualizer {
             public int getFft(byte[] fft) {
                 Arrays.fill(fft, (byte) 40);
                 return Visualizer.SUCCESS;
+            }
+
+            @Override
+            public void release() {
+                released = true;
             }
         });
     }

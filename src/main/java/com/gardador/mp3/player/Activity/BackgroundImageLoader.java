@@ -10,7 +10,8 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.support.b.a.e;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Runnable that sets the drawer image and the main layout background from the saved "FILEIMAGE"
@@ -58,6 +59,7 @@ final class BackgroundImageLoader implements Runnable {
                 intrinsicBlur.setInput(inAlloc);
                 intrinsicBlur.forEach(outAlloc);
                 outAlloc.copyTo(output);
+                rs.destroy();
                 activity.drawerImage.setImageBitmap(output);
                 activity.drawerImage.invalidate();
             } catch (Exception ex) {
@@ -73,9 +75,9 @@ final class BackgroundImageLoader implements Runnable {
                     activity.getApplicationContext(), "DRAWABLEIMAGE"));
         } else {
             Bitmap bitmap = null;
-            try {
-                bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(
-                        Uri.parse(e.j(activity.getApplicationContext(), "FILEIMAGE"))));
+            try (InputStream in = activity.getContentResolver().openInputStream(
+                    Uri.parse(e.j(activity.getApplicationContext(), "FILEIMAGE")))) {
+                bitmap = BitmapFactory.decodeStream(in);
                 BitmapDrawable db = new BitmapDrawable(bitmap);
                 try {
                     activity.drawerImage.setImageBitmap(bitmap);
@@ -89,7 +91,7 @@ final class BackgroundImageLoader implements Runnable {
                 // The layout always gets the unblurred drawable, even when the drawer shows the
                 // blurred copy.
                 activity.mainLayout.setBackgroundDrawable(db);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }

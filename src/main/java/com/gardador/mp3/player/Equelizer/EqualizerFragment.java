@@ -49,6 +49,10 @@ public final class EqualizerFragment extends j {
                         ViewGroup container) {
         rootView = inflater.inflate(R.layout.equalizer, container, false);
         Log.e("equalizerdsdsa", "equalizer");
+        // The previous screen's Equalizer is released before this screen makes its own.
+        if (equalizer != null) {
+            equalizer.release();
+        }
         try {
             // Same fallback as the service: the player's session first, otherwise the global mix
             // at priority 10000.

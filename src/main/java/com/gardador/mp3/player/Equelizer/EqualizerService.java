@@ -51,7 +51,7 @@ public class EqualizerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        equalizer.release();
     }
 
     @Override

@@ -12,6 +12,8 @@ import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
+import java.util.ArrayList;
+
 final class AlbumClickListener implements AdapterView.OnItemClickListener {
 
     private AlbumListFragment fragment;
@@ -49,7 +51,7 @@ final class AlbumClickListener implements AdapterView.OnItemClickListener {
                 // The position refers to the shown list: the filtered results while searching,
                 // otherwise a fresh genre load. Both lists must match the adapter or a different
                 // genre opens.
-                AppState.albums.clear();
+                AppState.albums = new ArrayList();
                 if (AlbumListFragment.searching) {
                     AppState.albums = fragment.filteredAlbums;
 
@@ -74,7 +76,7 @@ final class AlbumClickListener implements AdapterView.OnItemClickListener {
         } catch (IndexOutOfBoundsException e) {
             Log.e("dvfvdsfsfsdf", String.valueOf(e));
         } catch (Exception e) {
-
+            Log.e("AlbumClickListener", String.valueOf(e));
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.SearchManager;
 import android.app.SearchableInfo;
 import android.content.Context;
+import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -94,6 +95,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 			// every seventh entry may be an ad slot, skip it
 			if (showAds
 					&& AppState.currentIndex % 7 == 0
+					&& AppState.currentIndex < AppState.items.size()
 					&& ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
 				AppState.currentIndex++;
 			}
@@ -170,8 +172,9 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 							+ "    "
 							+ android.support.b.a.e.d(appContext,
 									"DELETE_PLAYNAME"));
-			if (database.getPlaylistSongs(
-					android.support.b.a.e.f(appContext, "playlist")).getCount() > 0) {
+			Cursor playlistSongs = database.getPlaylistSongs(
+					android.support.b.a.e.f(appContext, "playlist"));
+			if (playlistSongs.getCount() > 0) {
 				// The clear just above leaves the list empty, so this size check always passes
 				// here.
 				if (AppState.items.size() <= 0) {
@@ -194,6 +197,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 			AppState.enabled = false;
 			AppState.currentIndex = android.support.b.a.e.e(appContext,
 					"position");
+			playlistSongs.close();
 			database.close();
 		} else {
 			AppState.items.clear();
@@ -328,9 +332,9 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 				"purchase_item"));
 		Log.e("viewdatajjkjk",
 				this.albumGrid + " =-=-=-= " + albums);
-		// Builds the views here if onCreateView has not run yet; setupViews needs rootView set
+		// Builds the views here only once onCreateView has run; setupViews needs rootView set
 		// first.
-		if (rootView == null) {
+		if (rootView != null) {
 			setupViews();
 		}
 		// The search menu is inflated only while the menu has four items or fewer, so a repeated

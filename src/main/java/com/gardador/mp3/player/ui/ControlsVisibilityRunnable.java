@@ -15,7 +15,7 @@ final class ControlsVisibilityRunnable implements Runnable {
 
     public final void run() {
         if (VisualizerFragment.controlsVisible) {
-
+            VisualizerFragment.controlsVisible = false;
             VisualizerFragment.fullScreenButton.setVisibility(ImageButton.GONE);
             VisualizerFragment.previousButton.setVisibility(ImageButton.GONE);
             VisualizerFragment.nextAltButton.setVisibility(ImageButton.GONE);

@@ -21,8 +21,8 @@ final class ShuffleFragmentClickListener implements View.OnClickListener{
 		{
 			VisualizerFragment.randomNumber = VisualizerFragment.random.nextInt(9);
 			VisualizerFragment.delayHandler.postDelayed(VisualizerFragment.controlsUpdater, 2000);
-			// For values 3 to 8, selectedIndex becomes 1. For values 0 and 1 it becomes 0.
-			if(VisualizerFragment.randomNumber>2)
+			// For values 2 to 8, selectedIndex becomes 1. For values 0 and 1 it becomes 0.
+			if(VisualizerFragment.randomNumber>1)
 			{
 				VisualizerFragment.selectedIndex=1;
 				Log.e("count........1",String.valueOf(VisualizerFragment.randomNumber));

@@ -205,10 +205,9 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 					// 1.2.
 					double scale=(1+(double)i/sampleCount/5);
 				
-					// Alpha comes from the magnitude; values of 51 or more push 5*scale*audioData
-					// past 255.
-					if(colorScheme==0) mPaint.setColor(Color.argb((int)Math.abs(5*scale*audioData[i]), (i)>>1, 255, 255-((i)>>1)));
-					if(colorScheme==1) mPaint.setColor(Color.argb((int)Math.abs(5*scale*audioData[i]), 255, (i)>>1, 0));
+					// Alpha comes from the magnitude, capped at 255.
+					if(colorScheme==0) mPaint.setColor(Color.argb((int)Math.min(255, Math.abs(5*scale*audioData[i])), (i)>>1, 255, 255-((i)>>1)));
+					if(colorScheme==1) mPaint.setColor(Color.argb((int)Math.min(255, Math.abs(5*scale*audioData[i])), 255, (i)>>1, 0));
 					
 					canvas.drawRect(0f,
 							canvas.getHeight()
@@ -480,8 +479,8 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 						
 						// Alpha is twice the magnitude, so the trail fades as older, quieter
 						// values move outward.
-						if(colorScheme==0) mPaint.setColor(Color.argb(Math.abs(waveHistory[i])*2, (int)(i)*5, 255, 255-(int)(i)*5));
-						if(colorScheme==1) mPaint.setColor(Color.argb(Math.abs(waveHistory[i])*2, 255,(int)(i)*5,0));
+						if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*2), (int)(i)*5, 255, 255-(int)(i)*5));
+						if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*2), 255,(int)(i)*5,0));
 						
 						double scale=(i)*((canvas.getHeight()/2)/50.0);
 						
@@ -550,8 +549,8 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 					// zero alpha but are still drawn.
 					if(level>i) {
 
-					if(colorScheme==0) mPaint.setColor(Color.argb(Math.abs(waveHistory[i])*5, (int)(i)*5, 255, 255-(int)(i)*5));
-					if(colorScheme==1) mPaint.setColor(Color.argb(Math.abs(waveHistory[i])*5, 255,(int)(i)*5,0));
+					if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*5), (int)(i)*5, 255, 255-(int)(i)*5));
+					if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*5), 255,(int)(i)*5,0));
 					} else mPaint.setColor(Color.argb(0, 0,0,0));
 					
 					double scale=(i)*((canvas.getHeight()*1.5)/50.0);
@@ -617,7 +616,7 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 					
 					// A local alpha shadows the field, so the background alpha is not changed.
 					// Older rings lose 5 per step and are clamped at 0.
-					int alpha=(Math.abs(waveHistory[i])*4)-( i*5);;
+					int alpha=Math.min(255, (Math.abs(waveHistory[i])*4)-( i*5));;
 					if(alpha<0)	alpha=0;
 					
 					if(colorScheme==0) mPaint.setColor(Color.argb(alpha, (int)(i)*5, 255, 255-(int)(i)*5));
@@ -656,8 +655,8 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 				
 				for (int i = 0; i < 50; i++) {
 						
-						if(colorScheme==0) mPaint.setColor(Color.argb(Math.abs(waveHistory[i])*4, (int)(i)*5, 255, 255-(int)(i)*5));
-						if(colorScheme==1) mPaint.setColor(Color.argb(Math.abs(waveHistory[i])*4, 255,(int)(i)*5,0));
+						if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), (int)(i)*5, 255, 255-(int)(i)*5));
+						if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), 255,(int)(i)*5,0));
 						
 						// The squares shrink quadratically with age. i = 0 gives half the height
 						// plus 1, and i = 49 gives about 1.
@@ -766,8 +765,8 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 				
 				for (int i = 0; i < 50; i++) {
 						
-						if(colorScheme==0) mPaint.setColor(Color.argb(Math.abs(waveHistory[i])*4, (int)(i)*5, 255, 255-(int)(i)*5));
-						if(colorScheme==1) mPaint.setColor(Color.argb(Math.abs(waveHistory[i])*4, 255,(int)(i)*5,0));
+						if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), (int)(i)*5, 255, 255-(int)(i)*5));
+						if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), 255,(int)(i)*5,0));
 						
 						double scale=1+(i/50.0)*(i*((canvas.getHeight()*.6)/50.0));
 						
@@ -837,8 +836,8 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 				
 				for (int i = 0; i < 50; i++) {
 						
-						if(colorScheme==0) mPaint.setColor(Color.argb(Math.abs(waveHistory[i])*4, (int)(i)*5, 255, 255-(int)(i)*5));
-						if(colorScheme==1) mPaint.setColor(Color.argb(Math.abs(waveHistory[i])*4, 255,(int)(i)*5,0));
+						if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), (int)(i)*5, 255, 255-(int)(i)*5));
+						if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), 255,(int)(i)*5,0));
 						
 					
 						
@@ -887,8 +886,8 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 				
 				for (int i = 0; i < 50; i++) {
 						
-						if(colorScheme==0) mPaint.setColor(Color.argb(Math.abs(waveHistory[i])*4, (int)(i)*5, 255, 255-(int)(i)*5));
-						if(colorScheme==1) mPaint.setColor(Color.argb(Math.abs(waveHistory[i])*4, 255,(int)(i)*5,0));
+						if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), (int)(i)*5, 255, 255-(int)(i)*5));
+						if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), 255,(int)(i)*5,0));
 						
 					
 						
@@ -942,7 +941,7 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 				
 				for (int i = 0; i < 50; i++) {
 					
-					int alpha=(Math.abs(waveHistory[i])*4);
+					int alpha=Math.min(255, Math.abs(waveHistory[i])*4);
 					if(alpha<0)	alpha=0;	
 						
 					

@@ -179,14 +179,16 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
         this.messageHandler = new VisualizerUpdateHandler(this);
         controlsUpdater = new ControlsVisibilityRunnable(this);
 
-        // The controls are hidden 2 s after the view is created.
+        // The controls are hidden 2 s after the view is created, which shows them.
+        controlsVisible = true;
         delayHandler.postDelayed(controlsUpdater, 2000);
 
 
         // A background thread updates the seek bar once a second; see run().
         new Thread(this).start();
 
-        // The child fragment is swapped every 15 s; the runnable posts itself again.
+        // The child fragment is swapped every 15 s; the runnable posts itself again until the
+        // fragment is destroyed.
         repeatHandler.postDelayed(new PeriodicRandomRunnable(this), 15000);
 
         // Every 200 ms a message is sent to messageHandler, which must be set before the first
@@ -347,6 +349,14 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
             progressBar.setProgress(SongService.mediaPlayer.getCurrentPosition());
             progressBar.setMax(SongService.mediaPlayer.getDuration());
         }
+    }
+
+    @Override
+    public final void w() {
+        super.w();
+        // Otherwise the tick and the 15 s swap outlive the closed screen.
+        this.scheduler.shutdown();
+        repeatHandler.removeCallbacksAndMessages(null);
     }
 
 

@@ -78,4 +78,14 @@ public final class VisualizerFragment2 extends android.support.v4.a.j {
 		}
 		return view;
 	}
+
+	@Override
+	public final void w() {
+		super.w();
+		// Capture ends with the page; startVisualizer makes a new Visualizer for the next one.
+		if (visualizer != null) {
+			visualizer.release();
+			visualizer = null;
+		}
+	}
 }

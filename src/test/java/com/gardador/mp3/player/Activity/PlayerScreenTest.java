@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -37,9 +38,11 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -56,6 +59,7 @@ public class PlayerScreenTest {
     private String[] songs = new String[3];
     private flexibleactivity list;
     private AudioPlayerActivity player;
+    private ActivityController<AudioPlayerActivity> screen;
 
     @Before
     public void openPlayer() {
@@ -70,7 +74,8 @@ public class PlayerScreenTest {
         list.findViewById(R.id.play_layout).performClick();
         ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(15, started.requestCode);
-        player = Robolectric.buildActivity(AudioPlayerActivity.class, started.intent).setup().get();
+        screen = Robolectric.buildActivity(AudioPlayerActivity.class, started.intent).setup();
+        player = screen.get();
         Host.settle();
     }
 
@@ -180,6 +185,32 @@ public class PlayerScreenTest {
         assertTrue(shown(R.id.upper_layout));
         assertTrue(shown(R.id.player_play_layout));
         assertEquals(0, player.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    @Test
+    public void closingTheScreenReleasesTheWaveformCapture() {
+        showPage(R.id.btnnext1, 1);
+        ShadowPlayingVisualizer capture = ShadowPlayingVisualizer.capturing;
+        screen.pause().stop().destroy();
+        assertTrue(capture.released);
+    }
+
+    @Test
+    public void closingTheScreenStopsTheVisualizersTick() throws ReflectiveOperationException {
+        Object visualizer = player.getSupportFragmentManager().findFragmentById(R.id.player_visualizer_frame);
+        Field scheduler = VisualizerFragment.class.getDeclaredField("scheduler");
+        scheduler.setAccessible(true);
+        screen.pause().stop().destroy();
+        assertTrue(((ExecutorService) scheduler.get(visualizer)).isShutdown());
+    }
+
+    @Test
+    public void closingTheScreenStopsTheVisualizerSwaps() {
+        screen.pause().stop().destroy();
+        VisualizerFragment.randomNumber = -1;
+        // the swap would have drawn a new page 15 s after the screen opened
+        Host.settleFor(16000);
+        assertEquals(-1, VisualizerFragment.randomNumber);
     }
 
     /** A package-private class of ui, made as its package makes it. */

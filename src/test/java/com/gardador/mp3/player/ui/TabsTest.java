@@ -130,6 +130,23 @@ public class TabsTest {
         }
     }
 
+    @Test
+    public void tappingAFoundGenreTwiceOpensItBothTimes() {
+        MainActivity activity = launchWithSongs();
+        Host.find(activity.getWindow().getDecorView(), ViewPager.class).setCurrentItem(3);
+        Host.settle();
+        ((SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.menu_search).getActionView())
+                .setQuery("po", false);
+        Host.settle();
+        for (int tap = 0; tap < 2; tap++) {
+            GridView grid = grid(activity, AlbumListAdapter.class);
+            grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+            Host.settle();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals("Pop", opened == null ? null : opened.getStringExtra("name"));
+        }
+    }
+
     /** The grid of the tab whose adapter has this type. */
     private static GridView grid(Activity activity, Class<?> adapterType) {
         List<GridView> grids = new ArrayList<>();
