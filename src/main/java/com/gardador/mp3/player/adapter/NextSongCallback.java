@@ -32,11 +32,10 @@ final class NextSongCallback implements SongActions.Callback {
                     nextIndex = SongService.random.nextInt(AppState.items.size());
                 }
                 AppState.currentIndex = nextIndex;
-                PlaybackControl.nextTrack(parent.host.owner.activity);
-            } else {
-                // Without shuffle the next track is left to PlaybackControl as well.
-                PlaybackControl.nextTrack(parent.host.owner.activity);
             }
+            // Called in both modes, as DeleteSongCallback does, so the next track starts with
+            // shuffle too.
+            PlaybackControl.nextTrack(parent.host.owner.activity);
         }
 
     }
