@@ -1,12 +1,5 @@
-// Stands in for Gson's TypeToken under its shrunk name; the type argument is read only when b() asks for it.
+// Stands in for Gson's TypeToken under its shrunk name, for its raw subclasses (PlayerBase, PlaylistInitializer): Gson's own TypeToken refuses to be made without a type argument.
 package com.google.a.c;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
-public class a_2<T> {
-
-    public Type b() {
-        return ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-    }
+public class a_2 {
 }

@@ -20,7 +20,7 @@ public final class AdLoader {
 
     public void showInterstitial() {
         com.google.android.gms.ads.g requested = countAction(context,
-                android.support.b.a.e.g(context, "purchase_item"), null);
+                PreferenceHelper.getString(context, "purchase_item"), null);
         if (requested != null) {
             interstitialAd = requested;
         }

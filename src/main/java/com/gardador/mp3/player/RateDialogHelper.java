@@ -76,7 +76,7 @@ public class RateDialogHelper {
             int type,
             boolean enabled, int count)
     {
-        this.uri = android.support.b.a.e.a(uri);
+        this.uri = uri;
         this.index = index;
         this.type = type;
         this.enabled = enabled;

@@ -60,8 +60,8 @@ final class SongCompletionListener implements MediaPlayer.OnCompletionListener {
             try {
                 service.playSong(currentItemPath, mediaitem);
                 SongListFragment.refreshPlayer();
-                android.support.b.a.e.b(service.getApplicationContext(), "position", AppState.currentIndex);
-                android.support.b.a.e.a(service.getApplicationContext(), "type", flexibleactivity.listType);
+                PreferenceHelper.putInt(service.getApplicationContext(), "position", AppState.currentIndex);
+                PreferenceHelper.putInt(service.getApplicationContext(), "type", flexibleactivity.listType);
                 PlayerFragment.refreshPlayback();
 
                 AudioPlayerActivity.progressBar.setProgress(0);

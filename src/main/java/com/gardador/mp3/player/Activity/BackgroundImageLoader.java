@@ -8,7 +8,7 @@ import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,13 +30,13 @@ final class BackgroundImageLoader implements Runnable {
 
     @Override
     public void run() {
-        final String lastPlayedImage = e.j(activity.getApplicationContext(), "FILEIMAGE");
+        final String lastPlayedImage = PreferenceHelper.getString(activity.getApplicationContext(), "FILEIMAGE");
         // An empty stored value means no file image was chosen, so the drawable resource id stored
         // under "DRAWABLEIMAGE" is used instead.
         if (lastPlayedImage.equalsIgnoreCase("")) {
             try {
                 activity.drawerImage.setImageResource(
-                        e.i(activity.getApplicationContext(), "DRAWABLEIMAGE"));
+                        PreferenceHelper.getDrawableId(activity.getApplicationContext(), "DRAWABLEIMAGE"));
                 // The drawing cache must be enabled before getDrawingCache, or it returns no
                 // bitmap to blur.
                 activity.drawerImage.setDrawingCacheEnabled(true);
@@ -66,17 +66,17 @@ final class BackgroundImageLoader implements Runnable {
                 // If blurring fails, the unblurred resource is shown; a second failure is ignored
                 // so the layout background is still set below.
                 try {
-                    activity.drawerImage.setImageResource(e.i(
+                    activity.drawerImage.setImageResource(PreferenceHelper.getDrawableId(
                             activity.getApplicationContext(), "DRAWABLEIMAGE"));
                 } catch (Exception exception) {
                 }
             }
-            activity.mainLayout.setBackgroundResource(e.i(
+            activity.mainLayout.setBackgroundResource(PreferenceHelper.getDrawableId(
                     activity.getApplicationContext(), "DRAWABLEIMAGE"));
         } else {
             Bitmap bitmap = null;
             try (InputStream in = activity.getContentResolver().openInputStream(
-                    Uri.parse(e.j(activity.getApplicationContext(), "FILEIMAGE")))) {
+                    Uri.parse(PreferenceHelper.getString(activity.getApplicationContext(), "FILEIMAGE")))) {
                 bitmap = BitmapFactory.decodeStream(in);
                 BitmapDrawable db = new BitmapDrawable(bitmap);
                 try {

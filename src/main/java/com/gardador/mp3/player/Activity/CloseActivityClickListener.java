@@ -1,6 +1,6 @@
 package com.gardador.mp3.player.Activity;
 
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -17,7 +17,7 @@ final class CloseActivityClickListener implements OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		activity.showInterstitial( e.g( activity.getApplicationContext() , "purchase_item" ));
+		activity.showInterstitial( PreferenceHelper.getString( activity.getApplicationContext() , "purchase_item" ));
 		// close
 		activity.getIntent();
 		int resultCode = 15;

@@ -1,7 +1,7 @@
 package com.gardador.mp3.player.Activity;
 
 import android.content.Intent;
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -29,12 +29,12 @@ final class ImageItemClickListener implements OnClickListener {
 			// An empty label marks a bundled image stored by position; otherwise the label is a
 			// file path and the drawable entry resets to 0.
 			if( adapter.activity.items.get( this.position ).getLabel().equalsIgnoreCase( "" )) {
-				e.c( adapter.activity.getApplicationContext() , "DRAWABLEIMAGE" ,
+				PreferenceHelper.putInt( adapter.activity.getApplicationContext() , "DRAWABLEIMAGE" ,
 				     adapter.activity.items.get( this.position ).getPosition() );
-				e.b( adapter.activity.getApplicationContext() , "FILEIMAGE" , "" );
+				PreferenceHelper.putString( adapter.activity.getApplicationContext() , "FILEIMAGE" , "" );
 			} else {
-				e.c( adapter.activity.getApplicationContext() , "DRAWABLEIMAGE" , 0 );
-				e.b( adapter.activity.getApplicationContext() , "FILEIMAGE" ,
+				PreferenceHelper.putInt( adapter.activity.getApplicationContext() , "DRAWABLEIMAGE" , 0 );
+				PreferenceHelper.putString( adapter.activity.getApplicationContext() , "FILEIMAGE" ,
 				     adapter.activity.items.get( this.position ).getLabel() );
 			}
 			// Clears all flags first so exactly one item stays selected.

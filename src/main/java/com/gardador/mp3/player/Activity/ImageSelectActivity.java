@@ -3,7 +3,7 @@ package com.gardador.mp3.player.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.support.v7.app.j;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,13 +38,13 @@ public class ImageSelectActivity extends j {
             item.setPosition(background);
             items.add(item);
         }
-        String fileImage = e.j(getApplicationContext(), "FILEIMAGE");
+        String fileImage = PreferenceHelper.getString(getApplicationContext(), "FILEIMAGE");
         if (!fileImage.equalsIgnoreCase("")) {
             ItemSelection item = new ItemSelection();
             item.setLabel(fileImage);
             items.add(item);
         }
-        int drawableImage = e.i(getApplicationContext(), "DRAWABLEIMAGE");
+        int drawableImage = PreferenceHelper.getDrawableId(getApplicationContext(), "DRAWABLEIMAGE");
         for (int c = 1; c < items.size(); c++) {
             ItemSelection item = items.get(c);
             item.setSelected(fileImage.equalsIgnoreCase("")
@@ -63,8 +63,8 @@ public class ImageSelectActivity extends j {
         // BackgroundImageLoader parses back.
         if (requestCode == 10000 && resultCode == RESULT_OK) {
             String uri = data.getData().toString();
-            e.c(getApplicationContext(), "DRAWABLEIMAGE", 0);
-            e.b(getApplicationContext(), "FILEIMAGE", uri);
+            PreferenceHelper.putInt(getApplicationContext(), "DRAWABLEIMAGE", 0);
+            PreferenceHelper.putString(getApplicationContext(), "FILEIMAGE", uri);
             ItemSelection picked = new ItemSelection();
             picked.setLabel(uri);
             if (!items.contains(picked)) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -267,7 +267,7 @@ public class MainActivity extends android.support.v7.app.j {
         }
 
         adView = new com.google.android.gms.ads.g(this);
-        adView.a(e.g(this, "purchase_item"));
+        adView.a(PreferenceHelper.getString(this, "purchase_item"));
         adView.a(new c_2.a_2().a());
         adView.a(new MainProgressTask(this, getApplicationContext()));
     }

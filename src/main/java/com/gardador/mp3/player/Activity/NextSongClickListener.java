@@ -1,6 +1,6 @@
 package com.gardador.mp3.player.Activity;
 
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -24,7 +24,7 @@ import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 	}
 	@Override
 	public final void onClick(View v) {
-		activity.showInterstitial(e.g(activity.getApplicationContext(), "purchase_item"));
+		activity.showInterstitial(PreferenceHelper.getString(activity.getApplicationContext(), "purchase_item"));
 		v.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.image_click));
 		try {
 			// Nothing happens while AppState.ready is true; any exception below is swallowed, so a
@@ -45,8 +45,8 @@ import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 				// Runs after the shuffle pick so the track change starts from the newly chosen
 				// index.
 				PlaybackControl.nextTrack(activity.getApplicationContext());
-				e.b(activity.getApplicationContext(), "position", AppState.currentIndex);
-				e.a(activity.getApplicationContext(), "type", flexibleactivity.listType);
+				PreferenceHelper.putInt(activity.getApplicationContext(), "position", AppState.currentIndex);
+				PreferenceHelper.putInt(activity.getApplicationContext(), "type", flexibleactivity.listType);
 				AudioPlayerActivity.progressBar.setProgress(0);
 				AudioPlayerActivity.durationText.setText(MediaLibrary.formatDuration(SongService.mediaPlayer.getDuration()));
 				AudioPlayerActivity.progressBar.setMax(SongService.mediaPlayer.getDuration());

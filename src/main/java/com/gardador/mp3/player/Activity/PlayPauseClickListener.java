@@ -1,6 +1,6 @@
 package com.gardador.mp3.player.Activity;
 
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -24,7 +24,7 @@ final class PlayPauseClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v)
 	{
-		activity.showInterstitial(e.g(activity.getApplicationContext(), "purchase_item"));
+		activity.showInterstitial(PreferenceHelper.getString(activity.getApplicationContext(), "purchase_item"));
 		if (MusicPlayerView.rotating) {
 			MusicPlayerView.stop();
 		}

@@ -1,6 +1,6 @@
 package com.gardador.mp3.player.Activity;
 
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
 import android.view.MenuInflater;
@@ -21,7 +21,7 @@ final class PopupMenuClickListener implements OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		activity.showInterstitial(e.g(activity.getApplicationContext(), "purchase_item"));
+		activity.showInterstitial(PreferenceHelper.getString(activity.getApplicationContext(), "purchase_item"));
 		Log.e("menuclick", "menuclick");
 		ContextThemeWrapper wrapper = new ContextThemeWrapper(activity, R.style.PopupMenu);
 		PopupMenu menu = new PopupMenu(wrapper, v);

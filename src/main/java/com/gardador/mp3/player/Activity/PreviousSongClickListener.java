@@ -1,6 +1,6 @@
 package com.gardador.mp3.player.Activity;
 
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -44,7 +44,7 @@ final class PreviousSongClickListener implements OnClickListener{
 			
 			
 			
-			activity.showInterstitial(e.g(activity.getApplicationContext(), "purchase_item"));
+			activity.showInterstitial(PreferenceHelper.getString(activity.getApplicationContext(), "purchase_item"));
 			try
 			{
 				v.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.image_click));
@@ -60,8 +60,8 @@ final class PreviousSongClickListener implements OnClickListener{
 					}
 				}
 				PlaybackControl.previousTrack(activity.getApplicationContext());
-				e.b(activity.getApplicationContext(), "position", AppState.currentIndex);
-				e.a(activity.getApplicationContext(), "type", flexibleactivity.listType);
+				PreferenceHelper.putInt(activity.getApplicationContext(), "position", AppState.currentIndex);
+				PreferenceHelper.putInt(activity.getApplicationContext(), "type", flexibleactivity.listType);
 				AudioPlayerActivity.progressBar.setProgress(0);
 				AudioPlayerActivity.durationText.setText(MediaLibrary.formatDuration(SongService.mediaPlayer.getDuration()));
 				AudioPlayerActivity.progressBar.setMax(SongService.mediaPlayer.getDuration());

@@ -1,6 +1,6 @@
 package com.gardador.mp3.player.Activity;
 
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.animation.AnimationUtils;
@@ -21,7 +21,7 @@ final class RepeatOffClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v)
 	{
-		activity.showInterstitial( e.g( activity.getApplicationContext() ,
+		activity.showInterstitial( PreferenceHelper.getString( activity.getApplicationContext() ,
 		                                 "purchase_item" ));
 		v.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.image_click));
 		SongService.toggleShuffle();

@@ -1,6 +1,6 @@
 package com.gardador.mp3.player.Activity;
 
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -22,7 +22,7 @@ final class RepeatOnClickListener implements OnClickListener{
 	@Override
 	public final void onClick(View v)
 	{
-		activity.showInterstitial(e.g(activity.getApplicationContext(), "purchase_item"));
+		activity.showInterstitial(PreferenceHelper.getString(activity.getApplicationContext(), "purchase_item"));
 		v.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.image_click));
 		Log.e("repeat", "repeat");
 		// toggleShuffle flips state, so this is correct only while the outline button is the

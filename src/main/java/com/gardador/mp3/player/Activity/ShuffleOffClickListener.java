@@ -1,6 +1,6 @@
 package com.gardador.mp3.player.Activity;
 
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.animation.AnimationUtils;
@@ -23,7 +23,7 @@ private AudioPlayerActivity activity;
 	@Override
 	public final void onClick(View view)
 	{
-		activity.showInterstitial( e.g( activity.getApplicationContext() ,
+		activity.showInterstitial( PreferenceHelper.getString( activity.getApplicationContext() ,
 		                                 "purchase_item" ));
 		
 		view.startAnimation( AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.image_click));

@@ -1,6 +1,6 @@
 package com.gardador.mp3.player.Activity;
 
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -22,7 +22,7 @@ final class ShuffleOnClickListener implements OnClickListener {
 	}
 	@Override
 	public final void onClick(View view) {
-		activity.showInterstitial( e.g( activity.getApplicationContext() ,
+		activity.showInterstitial( PreferenceHelper.getString( activity.getApplicationContext() ,
 		                                 "purchase_item" ));
 		
 		view.startAnimation(

@@ -3,7 +3,7 @@ package com.gardador.mp3.player.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -27,7 +27,7 @@ final class StartPlaybackClickListener implements OnClickListener{
 	
 	@Override
 	public final void onClick(View v) {
-		activity.showInterstitial(e.g(activity.getApplicationContext(), "purchase_item"));
+		activity.showInterstitial(PreferenceHelper.getString(activity.getApplicationContext(), "purchase_item"));
 		// user clicked start
 		try {
 			// Triggers the player view only when MusicPlayerView.rotating is false; a missing player view

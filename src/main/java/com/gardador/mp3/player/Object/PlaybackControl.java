@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.Activity.AudioPlayerActivity;
+import com.gardador.mp3.player.PreferenceHelper;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.SongService;
 import com.gardador.mp3.player.ui.MainTabFragment;
@@ -130,7 +131,7 @@ public final class PlaybackControl {
             PlayerFragment.refreshPlayback();
             // Stores the index under "position" only when AppState.count is 0.
             if (AppState.count == 0)
-                android.support.b.a.e.b(context, "position", AppState.currentIndex);
+                PreferenceHelper.putInt(context, "position", AppState.currentIndex);
         }
 
 
@@ -178,7 +179,7 @@ public final class PlaybackControl {
             AppState.enabled = false;
             PlayerFragment.refreshPlayback();
             if (AppState.count == 0)
-                android.support.b.a.e.b(context, "position", AppState.currentIndex);
+                PreferenceHelper.putInt(context, "position", AppState.currentIndex);
         }
 
 
@@ -228,7 +229,7 @@ public final class PlaybackControl {
             AppState.enabled = false;
             PlayerFragment.refreshPlayback();
             if (AppState.count == 0)
-                android.support.b.a.e.b(context, "position", AppState.currentIndex);
+                PreferenceHelper.putInt(context, "position", AppState.currentIndex);
         }
 
     }
@@ -279,7 +280,7 @@ public final class PlaybackControl {
             AppState.enabled = false;
             PlayerFragment.refreshPlayback();
             if (AppState.count == 0)
-                android.support.b.a.e.b(context, "position", AppState.currentIndex);
+                PreferenceHelper.putInt(context, "position", AppState.currentIndex);
         }
 
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.ac;
+import com.squareup.picasso.Picasso;
 import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.R;
 
@@ -98,8 +98,8 @@ public final class AlbumAdapter extends ArrayAdapter
             try {
                 // Art is loaded from a local file path; on failure the default album art is shown
                 // instead.
-                ac.a(this.getContext()).a("file://" + song.albumArt)
-                        .a(R.drawable.default_album_art).a(this.viewHolder.albumImage);
+                Picasso.with(this.getContext()).load("file://" + song.albumArt)
+                        .placeholder(R.drawable.default_album_art).into(this.viewHolder.albumImage);
             } catch (Exception exception)
             {
             }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.ac;
+import com.squareup.picasso.Picasso;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.Object.AdConfig;
 import com.gardador.mp3.player.Object.AppState;
@@ -100,7 +100,7 @@ public final class AlbumAdapter2 extends ArrayAdapter {
                     holder.title.setTextSize(14);
 
                     holder.title.setText(((MediaItem) items.get(i)).album);
-                    ac.a(getContext()).a(((MediaItem) items.get(i)).albumArt).a(R.drawable.default_album_art).a(holder.albumArt);
+                    Picasso.with(getContext()).load(((MediaItem) items.get(i)).albumArt).placeholder(R.drawable.default_album_art).into(holder.albumArt);
                     holder.gridMenu.setVisibility(view.INVISIBLE);
                     holder.sponsoredLayout.setVisibility(view.VISIBLE);
                 } catch (IllegalArgumentException d) {
@@ -130,7 +130,7 @@ public final class AlbumAdapter2 extends ArrayAdapter {
                     try {
                         Log.e("albumidcatchgghhjghj", String.valueOf(albumId1));
                         String albumuri = "content://media/external/audio/albumart/" + albumId1;
-                        ac.a(getContext()).a(albumuri).a(R.drawable.default_album_art).a(holder.albumArt);
+                        Picasso.with(getContext()).load(albumuri).placeholder(R.drawable.default_album_art).into(holder.albumArt);
 
                         holder.title.setText(((MediaItem) items.get(i)).album);
 

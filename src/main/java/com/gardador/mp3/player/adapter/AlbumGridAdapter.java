@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.ac;
+import com.squareup.picasso.Picasso;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.Object.AdConfig;
 import com.gardador.mp3.player.Object.MediaItem;
@@ -100,7 +100,7 @@ public final class AlbumGridAdapter extends ArrayAdapter {
                     holder.title.setSingleLine(true);
                     holder.title.setTextSize(14);
                     holder.title.setText(((MediaItem) songs.get(i)).album);
-                    ac.a(getContext()).a(((MediaItem) songs.get(i)).albumArt).a(R.drawable.default_album_art).a(holder.albumArt);
+                    Picasso.with(getContext()).load(((MediaItem) songs.get(i)).albumArt).placeholder(R.drawable.default_album_art).into(holder.albumArt);
 
                     holder.gridMenu.setVisibility(view.INVISIBLE);
                     holder.sponsoredLayout.setVisibility(view.VISIBLE);
@@ -118,7 +118,7 @@ public final class AlbumGridAdapter extends ArrayAdapter {
                 long albumId1 = ((MediaItem) songs.get(i)).albumId;
                 Log.e("albumidcatchgghhjghj", String.valueOf(songd.album));
                 String albumuri = "content://media/external/audio/albumart/" + albumId1;
-                ac.a(getContext()).a(albumuri).a(R.drawable.default_album_art).a(holder.albumArt);
+                Picasso.with(getContext()).load(albumuri).placeholder(R.drawable.default_album_art).into(holder.albumArt);
                 Log.e("albumname3344", songd.album);
                 holder.title.setText(songd.album);
                 // The listener holds the item itself, not its index, so a later reorder still

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.b.a.ac;
+import com.squareup.picasso.Picasso;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaItem;
@@ -88,7 +88,7 @@ public final class AlbumListAdapter extends ArrayAdapter {
             try {
                 long albumId = MediaLibrary.getAlbumIdByGenre(activity, genre.albumId);
                 String albumuri = "content://media/external/audio/albumart/" + albumId;
-                ac.a(getContext()).a(albumuri).a(R.drawable.default_album_art).a(holder.albumArt);
+                Picasso.with(getContext()).load(albumuri).placeholder(R.drawable.default_album_art).into(holder.albumArt);
             } catch (Exception ex) {
             }
 

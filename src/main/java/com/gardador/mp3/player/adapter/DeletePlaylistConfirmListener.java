@@ -10,6 +10,7 @@ import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.Object.PlaylistDatabase;
+import com.gardador.mp3.player.PreferenceHelper;
 import com.gardador.mp3.player.ui.PlaylistFragment;
 
 /**
@@ -31,12 +32,12 @@ final class DeletePlaylistConfirmListener implements DialogInterface.OnClickList
         // read below happens while it is open.
         PlaylistDatabase database = new PlaylistDatabase(this.owner.owner.adapter.activity);
         database.open();
-        Log.d("TAG", "onClick: " + android.support.b.a.e.c(this.owner.owner.adapter.activity, "type"));
+        Log.d("TAG", "onClick: " + PreferenceHelper.getListType(this.owner.owner.adapter.activity, "type"));
         // Type 5 means a playlist is the current source. Only then is the current song looked for
         // in the playlist being deleted.
-        if (android.support.b.a.e.c(this.owner.owner.adapter.activity, "type") == 5)
+        if (PreferenceHelper.getListType(this.owner.owner.adapter.activity, "type") == 5)
         {
-            Cursor cursor = database.getPlaylistSongs(android.support.b.a.e.f(this.owner.owner.adapter.activity, "playlist"));
+            Cursor cursor = database.getPlaylistSongs(PreferenceHelper.getString(this.owner.owner.adapter.activity, "playlist"));
             if (cursor.getCount() > 0)
             {
 
@@ -51,7 +52,7 @@ final class DeletePlaylistConfirmListener implements DialogInterface.OnClickList
                     if (((MediaItem) AppState.items.get(AppState.currentIndex)).path.equalsIgnoreCase(((MediaItem) PlaylistAdapter.playlistSongs.get(index)).path))
                     {
                         Log.e("playlistSongnamedata", ((MediaItem) PlaylistAdapter.playlistSongs.get(index)).path);
-                        String json = PlaylistAdapter.gson.a(PlaylistAdapter.playlistSongs);
+                        String json = PlaylistAdapter.gson.toJson(PlaylistAdapter.playlistSongs);
                         // commit() writes synchronously, so the saved JSON list is in place before
                         // the delete below runs.
                         PreferenceManager.getDefaultSharedPreferences(this.owner.owner.adapter.activity)

@@ -30,7 +30,7 @@ public final class PlaylistAdapter extends ArrayAdapter
      * Static and shared by all instances; the delete confirmation uses it to serialise playlist
      * songs to JSON.
      */
-    public static com.google.a.i gson;
+    public static com.google.gson.Gson gson;
     /**
      * Static and overwritten by each delete confirmation that runs on a playlist screen.
      */
@@ -78,7 +78,7 @@ public final class PlaylistAdapter extends ArrayAdapter
     static {
         // The instance is created and dropped straight away.
         new PlaylistInitializer();
-        gson = new com.google.a.i();
+        gson = new com.google.gson.Gson();
         playlistSongs = new ArrayList();
     }
 

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.ac;
+import com.squareup.picasso.Picasso;
 import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.R;
 
@@ -85,7 +85,7 @@ public final class SongAdapter extends ArrayAdapter
                 long albumId = ((MediaItem)this.songs.get(position)).albumId;
                 Log.e("album idvmvjfjfjmdfddds",String.valueOf(((MediaItem)this.songs.get(position)).albumId));
                 String artUri = "content://media/external/audio/albumart/"+albumId;
-                ac.a(this.getContext()).a(artUri).a(R.drawable.default_album_art).a(viewHolder.albumImage);
+                Picasso.with(this.getContext()).load(artUri).placeholder(R.drawable.default_album_art).into(viewHolder.albumImage);
             }
             catch (Exception e)
             {

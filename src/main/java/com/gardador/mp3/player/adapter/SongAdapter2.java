@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.ac;
+import com.squareup.picasso.Picasso;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.Object.AdConfig;
 import com.gardador.mp3.player.Object.MediaItem;
@@ -115,7 +115,7 @@ public final class SongAdapter2 extends ArrayAdapter {
                     holder.artist.setSingleLine(false);
                     holder.artist.setMaxLines(3);
                     holder.artist.setText(currentSong.album);
-                    ac.a(getContext()).a(currentSong.albumArt).a(R.drawable.default_album_art).a(holder.albumArt);
+                    Picasso.with(getContext()).load(currentSong.albumArt).placeholder(R.drawable.default_album_art).into(holder.albumArt);
                     holder.menu.setVisibility(View.GONE);
                     holder.sponsoredLayout.setVisibility(View.VISIBLE);
                     // Disabled so the sponsored area takes no clicks, and the menu is gone, so the
@@ -155,7 +155,7 @@ public final class SongAdapter2 extends ArrayAdapter {
             long albumId = ((MediaItem) songs.get(position)).albumId;
             Log.e("album id", String.valueOf(albumId));
             String albumuri = "content://media/external/audio/albumart/" + albumId;
-            ac.a(getContext()).a(albumuri).a(R.drawable.default_album_art).a(holder.albumArt);
+            Picasso.with(getContext()).load(albumuri).placeholder(R.drawable.default_album_art).into(holder.albumArt);
         } catch (Exception j) {
             j.printStackTrace();
         }

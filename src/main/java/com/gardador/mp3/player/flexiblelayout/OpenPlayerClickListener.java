@@ -2,7 +2,7 @@ package com.gardador.mp3.player.flexiblelayout;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.view.View;
 
 import com.gardador.mp3.player.Activity.AudioPlayerActivity;
@@ -24,7 +24,7 @@ final class OpenPlayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        activity.showInterstitialAd(e.g(activity.getApplicationContext(), "purchase_item"));
+        activity.showInterstitialAd(PreferenceHelper.getString(activity.getApplicationContext(), "purchase_item"));
         // Both branches differ only in the "value" extra: 0 when returnedFromStore is 0, otherwise
         // 1.
         if (activity.returnedFromStore == 0) {

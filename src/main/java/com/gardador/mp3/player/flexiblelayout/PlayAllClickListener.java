@@ -2,7 +2,7 @@ package com.gardador.mp3.player.flexiblelayout;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.util.Log;
 import android.view.View;
 
@@ -25,7 +25,7 @@ final class PlayAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        activity.showInterstitialAd(e.g(activity.getApplicationContext(), "purchase_item"));
+        activity.showInterstitialAd(PreferenceHelper.getString(activity.getApplicationContext(), "purchase_item"));
         AppState.ready = false;
         activity.returnedFromStore = 1;
         AppState.count = 11;

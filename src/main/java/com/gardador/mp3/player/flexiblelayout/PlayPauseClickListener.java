@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.session.PlaybackState;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.util.Log;
 import android.view.View;
 
@@ -29,7 +29,7 @@ final class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        activity.showInterstitialAd(e.g(activity.getApplicationContext(), "purchase_item"));
+        activity.showInterstitialAd(PreferenceHelper.getString(activity.getApplicationContext(), "purchase_item"));
         boolean isServiceRunning = MediaLibrary.isServiceRunning(SongService.class.getName(),activity);
         System.out.println("Songspath   ... " + isServiceRunning);
         // The clicked button decides: the pause button takes the pause branch, the play button
@@ -41,7 +41,7 @@ final class PlayPauseClickListener implements View.OnClickListener {
 
         if (mPlayPauseText.equalsIgnoreCase(play)) {
             AppState.enabled = false;
-            Log.e("songpreferposition", String.valueOf(e.e(activity.getApplicationContext(), "position")));
+            Log.e("songpreferposition", String.valueOf(PreferenceHelper.getInt(activity.getApplicationContext(), "position")));
             Log.e("try", "false");
             if (activity.returnedFromStore == 0) {
                 // State is restored only when nothing was loaded from this screen and the queue is

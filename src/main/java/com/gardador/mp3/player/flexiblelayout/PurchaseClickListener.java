@@ -2,7 +2,7 @@ package com.gardador.mp3.player.flexiblelayout;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.view.View;
 
 import com.gardador.mp3.player.R;
@@ -19,7 +19,7 @@ final class PurchaseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        activity.showInterstitialAd(e.g(activity.getApplicationContext(), "purchase_item"));
+        activity.showInterstitialAd(PreferenceHelper.getString(activity.getApplicationContext(), "purchase_item"));
         // Static field, so the reset applies to every instance of the activity, not just this one.
         flexibleactivity.loadedState = 0;
         Intent returnIntent = new Intent();

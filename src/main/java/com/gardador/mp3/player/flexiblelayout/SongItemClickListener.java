@@ -2,7 +2,7 @@ package com.gardador.mp3.player.flexiblelayout;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +24,7 @@ final class SongItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView arg0, View arg1, int position,
                                   long arg3) {
-        activity.showInterstitialAd(e.g(activity.getApplicationContext(), "purchase_item"));
+        activity.showInterstitialAd(PreferenceHelper.getString(activity.getApplicationContext(), "purchase_item"));
         AppState.ready = false;
 
         try {

@@ -3,14 +3,14 @@ package com.gardador.mp3.player.flexiblelayout;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.ac;
+import com.squareup.picasso.Picasso;
 import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaItem;
@@ -141,8 +141,8 @@ public class flexibleactivity extends BaseFlexibleActivity {
             nowPlayingTitle.setText(song.title);
             nowPlayingArtist.setText(song.artist);
             nowPlayingLayout.setVisibility(View.VISIBLE);
-            ac.a(activity).a("content://media/external/audio/albumart/" + song.albumId)
-                    .a(R.drawable.default_album_art).a(nowPlayingImage);
+            Picasso.with(activity).load("content://media/external/audio/albumart/" + song.albumId)
+                    .placeholder(R.drawable.default_album_art).into(nowPlayingImage);
         } catch (NullPointerException | IndexOutOfBoundsException e) {
         }
     }
@@ -171,12 +171,12 @@ public class flexibleactivity extends BaseFlexibleActivity {
      * its id, a playlist (type 5) under "playlist", where it is read back.
      */
     static void saveQueue(Context context) {
-        e.b(context, "position", AppState.currentIndex);
-        e.a(context, "type", listType);
+        PreferenceHelper.putInt(context, "position", AppState.currentIndex);
+        PreferenceHelper.putInt(context, "type", listType);
         if (listType == 3) {
-            e.a(context, "id", String.valueOf(albumId));
+            PreferenceHelper.putString(context, "id", String.valueOf(albumId));
         } else {
-            e.a(context, listType == 5 ? "playlist" : "id", albumTitle);
+            PreferenceHelper.putString(context, listType == 5 ? "playlist" : "id", albumTitle);
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.Object.MediaLibrary;
+import com.gardador.mp3.player.PreferenceHelper;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ final class AlbumClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView parent, View view, final int position,
                                   long id) {
         try {
-            this.fragment.showInterstitialAd(android.support.b.a.e.g(this.fragment
+            this.fragment.showInterstitialAd(PreferenceHelper.getString(this.fragment
                     .i(), "purchase_item"));
             // AppState.count is set to 3 before any further action on each click.
             AppState.count = 3;

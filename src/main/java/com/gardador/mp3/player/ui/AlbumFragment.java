@@ -17,6 +17,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.gardador.mp3.player.AdLoader;
+import com.gardador.mp3.player.PreferenceHelper;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.Object.AdConfig;
 import com.gardador.mp3.player.Object.MediaItem;
@@ -118,7 +119,7 @@ public final class AlbumFragment extends android.support.v4.a.j {
     @Override
     public final void a(Menu menu, MenuInflater inflater) {
         super.a(menu, inflater);
-        showAd(android.support.b.a.e.g(i(), "purchase_item"));
+        showAd(PreferenceHelper.getString(i(), "purchase_item"));
         // Inflated only while the menu has four items or fewer, as on the genre screen.
         if (menu.size() <= 4) {
             inflater.inflate(R.menu.serch_menu, menu);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.c_2;
 import com.gardador.mp3.player.AdLoader;
+import com.gardador.mp3.player.PreferenceHelper;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.SongService;
 import com.gardador.mp3.player.Object.AdConfig;
@@ -54,8 +55,8 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 	TextView emptyText;
 	private AdConfig adHelper;
 	public static AlbumListAdapter albumAdapter;
-	private static Type albumListType = new AlbumTypeToken().b();
-	private static com.google.a.i gson = new com.google.a.i();
+	private static Type albumListType = new AlbumTypeToken().getType();
+	private static com.google.gson.Gson gson = new com.google.gson.Gson();
 	private static Activity hostActivity;
 	private static Context appContext;
 
@@ -74,13 +75,13 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 
 	public static void restorePlaybackState() {
 		Log.e("preferenceposition", "++++++U    "
-				+ android.support.b.a.e.c(hostActivity, "type")
-				+ "      " + android.support.b.a.e.h(appContext, "id"));
+				+ PreferenceHelper.getListType(hostActivity, "type")
+				+ "      " + PreferenceHelper.getString(appContext, "id"));
 		// The saved "type" picks the source list: 0 all songs, 1 album, 2 artist, 3 genre, 4
 		// folder, 5 playlist; anything else falls back to all songs at index 0. Track changes
 		// save flexibleactivity.listType as the type, so it follows the restored list.
-		flexibleactivity.listType = android.support.b.a.e.c(appContext, "type");
-		if (android.support.b.a.e.c(appContext, "type") == 0) {
+		flexibleactivity.listType = PreferenceHelper.getListType(appContext, "type");
+		if (PreferenceHelper.getListType(appContext, "type") == 0) {
 
 			AppState.items.clear();
 			AppState.items = MediaLibrary.getAllSongs(hostActivity);
@@ -90,7 +91,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 				AppState.items = MediaLibrary.getAllSongs(hostActivity);
 			}
 			AppState.enabled = false;
-			AppState.currentIndex = android.support.b.a.e.e(appContext,
+			AppState.currentIndex = PreferenceHelper.getInt(appContext,
 					"position");
 			// every seventh entry may be an ad slot, skip it
 			if (showAds
@@ -100,32 +101,32 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 				AppState.currentIndex++;
 			}
 
-		} else if (android.support.b.a.e.c(hostActivity, "type") == 1) {
+		} else if (PreferenceHelper.getListType(hostActivity, "type") == 1) {
 			AppState.items.clear();
 			AppState.items = MediaLibrary.getSongsByAlbum(hostActivity,
-					android.support.b.a.e.h(appContext, "id"));
+					PreferenceHelper.getString(appContext, "id"));
 			for (int j = 0; AppState.items == null && j < 3; j++) {
 				AppState.items = MediaLibrary.getSongsByAlbum(hostActivity,
-						android.support.b.a.e.h(appContext, "id"));
+						PreferenceHelper.getString(appContext, "id"));
 			}
 
 			Log.e("dkjashjfgs1", String.valueOf(AppState.items));
 			AppState.enabled = false;
-			AppState.currentIndex = android.support.b.a.e.e(appContext,
+			AppState.currentIndex = PreferenceHelper.getInt(appContext,
 					"position");
-		} else if (android.support.b.a.e.c(appContext, "type") == 2) {
+		} else if (PreferenceHelper.getListType(appContext, "type") == 2) {
 			AppState.items.clear();
 			AppState.items = MediaLibrary.getSongsByArtist(hostActivity,
-					android.support.b.a.e.h(appContext, "id"));
+					PreferenceHelper.getString(appContext, "id"));
 			for (int j = 0; AppState.items == null && j < 3; j++) {
 				AppState.items = MediaLibrary.getSongsByArtist(hostActivity,
-						android.support.b.a.e.h(appContext, "id"));
+						PreferenceHelper.getString(appContext, "id"));
 			}
 			AppState.enabled = false;
 			Log.e("dkjashjfgs2", String.valueOf(AppState.items));
-			AppState.currentIndex = android.support.b.a.e.e(appContext,
+			AppState.currentIndex = PreferenceHelper.getInt(appContext,
 					"position");
-		} else if (android.support.b.a.e.c(appContext, "type") == 3) {
+		} else if (PreferenceHelper.getListType(appContext, "type") == 3) {
 
 			try {
 
@@ -133,69 +134,69 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 				// The genre id is stored as a string; a non-numeric value skips the whole restore,
 				// so items stays cleared and currentIndex keeps its old value.
 				AppState.items = MediaLibrary.getSongsByGenre(hostActivity,
-						Long.parseLong(android.support.b.a.e.h(appContext,
+						Long.parseLong(PreferenceHelper.getString(appContext,
 								"id")));
 				for (int j = 0; AppState.items == null && j < 3; j++) {
 					AppState.items = MediaLibrary.getSongsByGenre(hostActivity,
-							Long.parseLong(android.support.b.a.e.h(appContext,
+							Long.parseLong(PreferenceHelper.getString(appContext,
 									"id")));
 				}
 				AppState.enabled = false;
 				Log.e("dkjashjfgs3", String.valueOf(AppState.items));
-				AppState.currentIndex = android.support.b.a.e.e(appContext,
+				AppState.currentIndex = PreferenceHelper.getInt(appContext,
 						"position");
 			} catch (NumberFormatException e) {
 
 			}
-		} else if (android.support.b.a.e.c(appContext, "type") == 4) {
+		} else if (PreferenceHelper.getListType(appContext, "type") == 4) {
 			AppState.items.clear();
 			AppState.items = MediaLibrary.getFolderTracks(hostActivity,
-					android.support.b.a.e.h(appContext, "id"));
+					PreferenceHelper.getString(appContext, "id"));
 			AppState.enabled = false;
 			Log.e("dkjashjfgs4",
 					AppState.items + " = = = = "
-							+ android.support.b.a.e.h(appContext, "id"));
+							+ PreferenceHelper.getString(appContext, "id"));
 			for (int j = 0; AppState.items == null && j < 3; j++) {
 				AppState.items = MediaLibrary.getFolderTracks(hostActivity,
-						android.support.b.a.e.h(appContext, "id"));
+						PreferenceHelper.getString(appContext, "id"));
 			}
-			AppState.currentIndex = android.support.b.a.e.e(appContext,
+			AppState.currentIndex = PreferenceHelper.getInt(appContext,
 					"position");
-		} else if (android.support.b.a.e.c(appContext, "type") == 5) {
+		} else if (PreferenceHelper.getListType(appContext, "type") == 5) {
 
 			AppState.items.clear();
 			PlaylistDatabase database = new PlaylistDatabase(hostActivity);
 			database.open();
 			Log.d("TAG",
 					"getPreferenceData: "
-							+ android.support.b.a.e.f(appContext, "playlist")
+							+ PreferenceHelper.getString(appContext, "playlist")
 							+ "    "
-							+ android.support.b.a.e.d(appContext,
+							+ PreferenceHelper.getString(appContext,
 									"DELETE_PLAYNAME"));
 			Cursor playlistSongs = database.getPlaylistSongs(
-					android.support.b.a.e.f(appContext, "playlist"));
+					PreferenceHelper.getString(appContext, "playlist"));
 			if (playlistSongs.getCount() > 0) {
 				// The clear just above leaves the list empty, so this size check always passes
 				// here.
 				if (AppState.items.size() <= 0) {
 					AppState.items = MediaLibrary.getPlaylistTracks(
 							hostActivity,
-							android.support.b.a.e.f(appContext, "playlist"));
+							PreferenceHelper.getString(appContext, "playlist"));
 				}
 
 			} else {
 				// a deleted playlist falls back to the saved song list
-				if (android.support.b.a.e.f(appContext, "playlist")
+				if (PreferenceHelper.getString(appContext, "playlist")
 						.equalsIgnoreCase(
-								android.support.b.a.e.d(appContext,
+								PreferenceHelper.getString(appContext,
 										"DELETE_PLAYNAME"))) {
 					// The saved list is read back as ArrayList<MediaItem> through the type token.
-					AppState.items = (ArrayList) gson.a(android.support.b.a.e
-							.j(appContext), albumListType);
+					AppState.items = (ArrayList) gson.fromJson(PreferenceHelper
+							.getSavedSongs(appContext), albumListType);
 				}
 			}
 			AppState.enabled = false;
-			AppState.currentIndex = android.support.b.a.e.e(appContext,
+			AppState.currentIndex = PreferenceHelper.getInt(appContext,
 					"position");
 			playlistSongs.close();
 			database.close();
@@ -328,7 +329,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 	public final void a(
 			Menu menu, MenuInflater inflater) {
 		super.a(menu, inflater);
-		showInterstitialAd(android.support.b.a.e.g(i(),
+		showInterstitialAd(PreferenceHelper.getString(i(),
 				"purchase_item"));
 		Log.e("viewdatajjkjk",
 				this.albumGrid + " =-=-=-= " + albums);

@@ -1,6 +1,6 @@
 package com.gardador.mp3.player.ui;
 
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -46,8 +46,8 @@ final class NextSongClickListener implements OnClickListener {
             PlaybackControl.nextTrack(fragment.i());
 
             // position and type are saved for the new current track; the list's id stays.
-            e.b(this.fragment.i(), "position", AppState.currentIndex);
-            e.a(this.fragment.i(), "type", flexibleactivity.listType);
+            PreferenceHelper.putInt(this.fragment.i(), "position", AppState.currentIndex);
+            PreferenceHelper.putInt(this.fragment.i(), "type", flexibleactivity.listType);
 
             VisualizerFragment.progressBar.setProgress(0);
             VisualizerFragment.progressBar.setMax(SongService.mediaPlayer.getDuration());

@@ -6,7 +6,7 @@ import android.media.RemoteControlClient;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -34,7 +34,7 @@ final class PlayPauseClickListener implements OnClickListener {
     public final void onClick(View view) {
 
         // An interstitial ad may be shown before anything else happens on every click.
-        fragment.showInterstitialAd(e.g(fragment.i(), "purchase_item"));
+        fragment.showInterstitialAd(PreferenceHelper.getString(fragment.i(), "purchase_item"));
 
         boolean serviceRunning = MediaLibrary.isServiceRunning(SongService.class.getName(), fragment.i());
 

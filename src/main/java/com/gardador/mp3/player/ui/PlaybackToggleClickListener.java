@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.content.res.Resources;
 import android.media.RemoteControlClient;
 import android.os.Build;
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -27,7 +27,7 @@ final class PlaybackToggleClickListener implements OnClickListener {
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public final void onClick(View view) {
 
-        fragment.showInterstitialAd(e.g(fragment.i(), "purchase_item"));
+        fragment.showInterstitialAd(PreferenceHelper.getString(fragment.i(), "purchase_item"));
 
         Resources resources = fragment.i().getResources();
 

@@ -3,6 +3,8 @@ package com.gardador.mp3.player.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.gardador.mp3.player.PreferenceHelper;
+
 /**
  * Any touch shows the purchase ad and consumes the event.
  */
@@ -15,7 +17,7 @@ final class PurchaseTouchListener implements View.OnTouchListener{
 	
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		owner.showAd(android.support.b.a.e.g(owner.i(), "purchase_item"));
+		owner.showAd(PreferenceHelper.getString(owner.i(), "purchase_item"));
 		return true;
 	}
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,9 +98,9 @@ public final class SongListFragment extends android.support.v4.a.j {
             activity.startService(intent);
 
             // Saved so the same list and song come back after a restart.
-            e.b(activity.getApplicationContext(), "position", AppState.currentIndex);
+            PreferenceHelper.putInt(activity.getApplicationContext(), "position", AppState.currentIndex);
             flexibleactivity.listType = 0;
-            e.a(activity.getApplicationContext(), "type", flexibleactivity.listType);
+            PreferenceHelper.putInt(activity.getApplicationContext(), "type", flexibleactivity.listType);
 
             MainTabFragment.refreshUi();
         }

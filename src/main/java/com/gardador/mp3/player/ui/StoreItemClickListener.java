@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 
 import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaItem;
+import com.gardador.mp3.player.PreferenceHelper;
 
 /**
  * Handles taps on the album grid. It shows the purchase ad, hides the keyboard, then opens either
@@ -24,7 +25,7 @@ final class StoreItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public final void onItemClick(AdapterView parent, View view,
 			int position, long id) {
-		owner.showAd(android.support.b.a.e.g(owner.i(), "purchase_item"));
+		owner.showAd(PreferenceHelper.getString(owner.i(), "purchase_item"));
 		AppState.count = 1;
 		// getCurrentFocus can be null when nothing holds focus. The keyboard is only dismissed
 		// when something does.

@@ -1,6 +1,6 @@
 package com.gardador.mp3.player.ui;
 
-import android.support.b.a.e;
+import com.gardador.mp3.player.PreferenceHelper;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.animation.AnimationUtils;
@@ -26,8 +26,8 @@ final class TrackSelectClickListener implements OnClickListener {
         PlaybackControl.previousTrack(fragment.i());
 
         // currentIndex must already point at the new track; the list's id stays.
-        e.b(this.fragment.i(), "position", AppState.currentIndex);
-        e.a(this.fragment.i(), "type", flexibleactivity.listType);
+        PreferenceHelper.putInt(this.fragment.i(), "position", AppState.currentIndex);
+        PreferenceHelper.putInt(this.fragment.i(), "type", flexibleactivity.listType);
 
         // The bar is reset and the max is taken from the new track's duration.
         VisualizerFragment.progressBar.setProgress(0);
