@@ -82,16 +82,16 @@ public final class SongActions {
         PlaylistDatabase playlistDB = new PlaylistDatabase(context);
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 context);
-        builder.a("Create Playlist");
+        builder.setTitle("Create Playlist");
 
         LayoutInflater inflater = context.getLayoutInflater();
         @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.dialog_layout, null);
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
         final EditText editText = (EditText) dialogView.findViewById(R.id.rdt_playlist_name);
         TextView yes = (TextView) dialogView.findViewById(R.id.create);
         TextView no = (TextView) dialogView.findViewById(R.id.cancel);
-        final AlertDialog dialog = builder.b();
+        final AlertDialog dialog = builder.create();
         dialog.show();
         yes.setOnClickListener(new CreatePlaylistClickListener(editText, context, playlistDB, dialog));
         no.setOnClickListener(new DismissDialogClickListener(dialog));
@@ -141,7 +141,7 @@ public final class SongActions {
         title.setTextColor(Color.WHITE);
         title.setTypeface(null, Typeface.BOLD);
         title.setTextSize(20);
-        builder.a(title);
+        builder.setCustomTitle(title);
 
         View layout = LayoutInflater.from(context).inflate(R.layout.songdetail, null);
 
@@ -171,9 +171,9 @@ public final class SongActions {
         }
         path.setText("Path : " + item.path);
 
-        builder.b(layout);
-        builder.b("Cancel", new DismissClickListener());
-        builder.c();
+        builder.setView(layout);
+        builder.setNegativeButton("Cancel", new DismissClickListener());
+        builder.show();
     }
 
     public static void deleteFromMediaStore(Context context, String path) {
@@ -200,16 +200,16 @@ public final class SongActions {
         }
 
 
-        builder.a(" Delete ");
-        builder.b("Are you sure?");
+        builder.setTitle(" Delete ");
+        builder.setMessage("Are you sure?");
         try {
-            builder.a(
+            builder.setPositiveButton(
                     "Yes",
                     new DeleteFileClickListener(context, path, itemPosition));
         } catch (Exception e) {
         }
-        builder.b("No", new CancelClickListener());
-        builder.b().show();
+        builder.setNegativeButton("No", new CancelClickListener());
+        builder.create().show();
     }
 
     public static void addSongsToPlaylist(Context context, String foldername, String playlistName) {
