@@ -3,7 +3,7 @@ package com.gardador.mp3.player.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.j;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * and the control bar. Its views are static so the listener classes, the service and the other
  * screens can reach them; they point at the last created screen and are null before the first.
  */
-public class AudioPlayerActivity extends j implements SeekBar.OnSeekBarChangeListener, Runnable {
+public class AudioPlayerActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener, Runnable {
     public static SeekBar progressBar;
     static TextView durationText;
     public static LinearLayout upperLayout;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import com.gardador.mp3.player.PreferenceHelper;
-import android.support.v7.app.j;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * bundled backgrounds (their drawable id in position), then an image picked before (its URI in the
  * label). The choice is stored in the "DRAWABLEIMAGE" and "FILEIMAGE" preferences.
  */
-public class ImageSelectActivity extends j {
+public class ImageSelectActivity extends AppCompatActivity {
     private static final int[] BACKGROUNDS = {R.drawable.bg_sky, R.drawable.bg_mint,
             R.drawable.bg_lavender, R.drawable.bg_rose};
     ArrayList<ItemSelection> items = new ArrayList<>();

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Launcher screen: the tab fragment, a side menu with a header image, and the chosen background
  * behind everything.
  */
-public class MainActivity extends android.support.v7.app.j {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     public ImageView drawerImage;
     public View mainLayout;

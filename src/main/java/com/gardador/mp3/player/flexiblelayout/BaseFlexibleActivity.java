@@ -1,10 +1,10 @@
 package com.gardador.mp3.player.flexiblelayout;
 
-import android.support.v7.app.j;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Abstract base with no members of its own; subclasses get all behaviour from the support
  * superclass.
  */
-public abstract class BaseFlexibleActivity extends j {
+public abstract class BaseFlexibleActivity extends AppCompatActivity {
 }

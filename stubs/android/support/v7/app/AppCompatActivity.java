@@ -1,0 +1,7 @@
+// Stands in for the support library's AppCompatActivity (appcompat is not on Maven Central): a FragmentActivity with a platform action bar.
+package android.support.v7.app;
+
+import android.support.v4.a.n;
+
+public class AppCompatActivity extends n {
+}
