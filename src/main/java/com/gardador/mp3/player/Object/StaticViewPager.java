@@ -2,12 +2,10 @@ package com.gardador.mp3.player.Object;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 
 /**
- * The pager of the waveform page (layout fragment1); a(PagerAdapter) sets its adapter, which
- * builds the page at once.
+ * The pager of the waveform page (layout fragment1); setting its adapter builds the page at once.
  */
 public class StaticViewPager extends ViewPager {
 
@@ -17,9 +15,5 @@ public class StaticViewPager extends ViewPager {
 
     public StaticViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void a(PagerAdapter adapter) {
-        setAdapter(adapter);
     }
 }

@@ -30,7 +30,7 @@ final class FullscreenToggleListener implements View.OnClickListener{
        	    {
        	    Log.e("count0hfghfgh",String.valueOf(VisualizerFragment.randomNumber));
        	    VisualizerFragment2.playerAdapter = new ViewPagerAdapter(owner.i());
-			VisualizerFragment2.viewPager.a(VisualizerFragment2.playerAdapter);
+			VisualizerFragment2.viewPager.setAdapter(VisualizerFragment2.playerAdapter);
 			VisualizerFragment2.startVisualizer((VisualizerView2) (VisualizerFragment2.viewPager.findViewWithTag("vv_sea")));}
       		// If the upper layout is visible, the screen is in normal mode and this click enters
       		// fullscreen.

@@ -66,7 +66,7 @@ public final class VisualizerFragment2 extends android.support.v4.a.j {
 		//adapter object to support viewpage
 		playerAdapter = new ViewPagerAdapter(i());
 		//set the adapter to the pager.
-		viewPager.a(playerAdapter);
+		viewPager.setAdapter(playerAdapter);
 		// Only the waveform style starts capture. The 50 ms delay gives the pager time to create
 		// the page tagged "vv_sea" before lookup.
 		if(VisualizerFragment.randomNumber<=1)
