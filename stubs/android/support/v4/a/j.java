@@ -1,8 +1,6 @@
 // Stands in for the support library's Fragment under its shrunk name; support-v4 r7's Fragment does the work.
 package android.support.v4.a;
 
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -76,29 +74,9 @@ public class j extends Fragment {
         return false;
     }
 
-    public void b(boolean hasMenu) {
-        setHasOptionsMenu(hasMenu);
-    }
-
-    public n i() {
-        return (n) getActivity();
-    }
-
-    public Resources j() {
-        return getResources();
-    }
-
     // r7 has no child fragment manager; the activity's one reaches containers inside this
     // fragment's view while that view is attached.
     public s k() {
         return new s(getFragmentManager());
-    }
-
-    public View u() {
-        return getView();
-    }
-
-    public void a(Intent intent) {
-        startActivity(intent);
     }
 }

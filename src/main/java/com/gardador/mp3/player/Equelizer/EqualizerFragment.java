@@ -72,11 +72,11 @@ public final class EqualizerFragment extends j {
 
         }
 
-        ArrayAdapter adapter = ArrayAdapter.createFromResource(i(), R.array.percent_array, R.layout.my_spinner_textview);
+        ArrayAdapter adapter = ArrayAdapter.createFromResource(getActivity(), R.array.percent_array, R.layout.my_spinner_textview);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         volumeSeekBar = (SeekBar) rootView.findViewById(R.id.vol_1);
         try {
-            audioManager = (AudioManager) i().getSystemService(Context.AUDIO_SERVICE);
+            audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
             volumeSeekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
             volumeSeekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
             volumeSeekBar.setKeyProgressIncrement(1);
@@ -175,7 +175,7 @@ public final class EqualizerFragment extends j {
             for (short x = 0; x < presetStore.getPresets().size(); x++) {
                 presetNames[x + 10] = ((EqualizerPreset) presetStore.getPresets().get(x)).getName();
             }
-            presetSpinner.setAdapter(new PresetAdapter(i(), R.layout.customspinner, presetNames));
+            presetSpinner.setAdapter(new PresetAdapter(getActivity(), R.layout.customspinner, presetNames));
 
         } catch (NullPointerException ex) {
 
@@ -185,7 +185,7 @@ public final class EqualizerFragment extends j {
     @Override
     public final void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        b(true);
+        setHasOptionsMenu(true);
     }
 
     @Override

@@ -17,10 +17,10 @@ final class SavePresetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlertDialog.Builder alert = new AlertDialog.Builder(fragment.i());
+        AlertDialog.Builder alert = new AlertDialog.Builder(fragment.getActivity());
         alert.setTitle("New Preset");
         alert.setMessage("Please enter a name for your preset.");
-        final EditText input = new EditText(fragment.i());
+        final EditText input = new EditText(fragment.getActivity());
         alert.setView(input);
         // The EditText is handed to the confirm listener, which reads the name only when OK is
         // pressed.

@@ -28,31 +28,31 @@ public final class AlbumArtFragment extends android.support.v4.a.j {
 		
 		 // Values 0 and 1 match no branch, so view stays null and is returned as null.
 		 if(VisualizerFragment.randomNumber == 2){
-			 view  = new StyledVisualizerView(i(), 10, 0x00000000, 0x00000000, true);
+			 view  = new StyledVisualizerView(getActivity(), 10, 0x00000000, 0x00000000, true);
 		 }else if(VisualizerFragment.randomNumber == 3){
-			 view  = new StyledVisualizerView(i(), 16, 0x00000000, 0x00000000, true);
+			 view  = new StyledVisualizerView(getActivity(), 16, 0x00000000, 0x00000000, true);
 		 }else if(VisualizerFragment.randomNumber == 4){
-		 	view  = new StyledVisualizerView(i(), 13, 0x00000000, 0x00000000, true);
+		 	view  = new StyledVisualizerView(getActivity(), 13, 0x00000000, 0x00000000, true);
 		 }else if(VisualizerFragment.randomNumber == 5){
-		 	view  = new StyledVisualizerView(i(), 15, 0x00000000, 0x00000000, true);
+		 	view  = new StyledVisualizerView(getActivity(), 15, 0x00000000, 0x00000000, true);
 		 }else if(VisualizerFragment.randomNumber == 6){
-		 	view  = new StyledVisualizerView(i(), 12, 0x00000000, 0x00000000, true);
+		 	view  = new StyledVisualizerView(getActivity(), 12, 0x00000000, 0x00000000, true);
 		 }else if(VisualizerFragment.randomNumber == 7){
-		 	view  = new StyledVisualizerView(i(), 17, 0x00000000, 0x00000000, true);
+		 	view  = new StyledVisualizerView(getActivity(), 17, 0x00000000, 0x00000000, true);
 		 }else if(VisualizerFragment.randomNumber == 8){
-		 	view  = new StyledVisualizerView(i(), 18, 0x00000000, 0x00000000, true);
+		 	view  = new StyledVisualizerView(getActivity(), 18, 0x00000000, 0x00000000, true);
 		 }else if(VisualizerFragment.randomNumber == 9){
 			 view = inflater.inflate(R.layout.fragment2, container, false);
 				
 				albumArtView = (ImageView) view.findViewById(R.id.albumart);
 
-				Bitmap defaultAlbumBitmap = ((BitmapDrawable) j()
+				Bitmap defaultAlbumBitmap = ((BitmapDrawable) getResources()
 						.getDrawable(R.drawable.default_album_art))
 						.getBitmap();
 
 				// albumId is parsed with Long.valueOf, so a non-numeric id throws
 				// NumberFormatException.
-				Bitmap albumArtBitmap = MediaLibrary.getAlbumArt(i(),
+				Bitmap albumArtBitmap = MediaLibrary.getAlbumArt(getActivity(),
 						Long.valueOf(((MediaItem) AppState.items.get(
 								AppState.currentIndex)).albumId));
 
@@ -69,7 +69,7 @@ public final class AlbumArtFragment extends android.support.v4.a.j {
 				int randomNumber1 = VisualizerFragment.selectedIndex;
 				
 				
-				Animation p  = AnimationUtils.loadAnimation(this.i(), R.anim.clockwise);	
+				Animation p  = AnimationUtils.loadAnimation(this.getActivity(), R.anim.clockwise);	
 				   albumArtView.startAnimation(p);		  
 		 }
 		

@@ -24,16 +24,16 @@ final class AlbumClickListener implements AdapterView.OnItemClickListener {
                                   long id) {
         try {
             this.fragment.showInterstitialAd(PreferenceHelper.getString(this.fragment
-                    .i(), "purchase_item"));
+                    .getActivity(), "purchase_item"));
             // AppState.count is set to 3 before any further action on each click.
             AppState.count = 3;
             // Hides the keyboard only when a view has focus, since getWindowToken needs one.
-            if (fragment.i()
+            if (fragment.getActivity()
                     .getCurrentFocus() != null) {
-                InputMethodManager imm = (InputMethodManager)fragment.i()
+                InputMethodManager imm = (InputMethodManager)fragment.getActivity()
                         .getSystemService("input_method");
                 imm.hideSoftInputFromWindow(
-                        fragment.i()
+                        fragment.getActivity()
                                 .getCurrentFocus()
                                 .getWindowToken(), 0);
             }
@@ -47,7 +47,7 @@ final class AlbumClickListener implements AdapterView.OnItemClickListener {
                         + ((MediaItem) AlbumListFragment.albums.get(position)).path
                         + "&hl=en";
                 localIntent.setData(Uri.parse(str1));
-                this.fragment.a(localIntent);
+                this.fragment.startActivity(localIntent);
             } else {
                 // The position refers to the shown list: the filtered results while searching,
                 // otherwise a fresh genre load. Both lists must match the adapter or a different
@@ -58,21 +58,21 @@ final class AlbumClickListener implements AdapterView.OnItemClickListener {
 
                 } else {
                     AppState.albums = AlbumListFragment.albums = MediaLibrary
-                            .getGenres(this.fragment.i());
+                            .getGenres(this.fragment.getActivity());
 
                 }
                 MediaItem albumName = (MediaItem) AppState.albums.get(position);
 
                 Log.e("getalbumposition",
                         ((MediaItem) AppState.albums.get(position)).album);
-                Intent localIntent = new Intent(this.fragment.i(),
+                Intent localIntent = new Intent(this.fragment.getActivity(),
                         flexibleactivity.class);
                 localIntent.putExtra("albumname", albumName.albumId);
                 localIntent.putExtra("name", albumName.album);
                 // Type 3 marks a genre, the same code restorePlaybackState uses for genre lists.
                 localIntent.putExtra("type", 3);
 
-                this.fragment.a(localIntent);
+                this.fragment.startActivity(localIntent);
             }
         } catch (IndexOutOfBoundsException e) {
             Log.e("dvfvdsfsfsdf", String.valueOf(e));

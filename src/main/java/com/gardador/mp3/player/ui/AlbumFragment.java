@@ -57,8 +57,8 @@ public final class AlbumFragment extends android.support.v4.a.j {
         protected final Void doInBackground(Void[] arg0) {
             // Loaded into a new list: the adapter holds the static albums list and refills it in
             // place, so it must not be handed its own list.
-            loaded = MediaLibrary.getAlbums(fragment.i());
-            cachedAlbums = MediaLibrary.getAlbumsWithSongs(fragment.i());
+            loaded = MediaLibrary.getAlbums(fragment.getActivity());
+            cachedAlbums = MediaLibrary.getAlbumsWithSongs(fragment.getActivity());
             return null;
         }
 
@@ -93,19 +93,19 @@ public final class AlbumFragment extends android.support.v4.a.j {
 
         protected final void onPostExecute(MediaItem album) {
             super.onPostExecute(album);
-            Intent intent = new Intent(i(), flexibleactivity.class);
+            Intent intent = new Intent(getActivity(), flexibleactivity.class);
             intent.putExtra("albumname", album.albumId);
             intent.putExtra("name", album.album);
             // Type 1 marks an album, the code restorePlaybackState uses for album lists.
             intent.putExtra("type", 1);
-            a(intent);
+            startActivity(intent);
         }
     }
 
     @Override
     public final View a(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.album_layout, container, false);
-        adsAllowed = new AdConfig(i()).isAdsEnabled();
+        adsAllowed = new AdConfig(getActivity()).isAdsEnabled();
         new Handler().post(new AlbumListSetupRunnable(this));
         return rootView;
     }
@@ -113,22 +113,22 @@ public final class AlbumFragment extends android.support.v4.a.j {
     @Override
     public final void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        b(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
     public final void a(Menu menu, MenuInflater inflater) {
         super.a(menu, inflater);
-        showAd(PreferenceHelper.getString(i(), "purchase_item"));
+        showAd(PreferenceHelper.getString(getActivity(), "purchase_item"));
         // Inflated only while the menu has four items or fewer, as on the genre screen.
         if (menu.size() <= 4) {
             inflater.inflate(R.menu.serch_menu, menu);
         }
-        SearchManager searchManager = (SearchManager) i().getSystemService("search");
+        SearchManager searchManager = (SearchManager) getActivity().getSystemService("search");
         searchView = ((SearchView) menu.findItem(R.id.menu_search).getActionView());
         searchView.setQueryHint("Search");
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
-        searchView.setSearchableInfo(searchManager.getSearchableInfo(i().getComponentName()));
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
     }
 
     @Override
@@ -137,8 +137,8 @@ public final class AlbumFragment extends android.support.v4.a.j {
     }
 
     public final void showAd(String adUnitId) {
-        com.google.android.gms.ads.g requested = AdLoader.countAction(i(), adUnitId,
-                new GuardedRefreshView(this, i()));
+        com.google.android.gms.ads.g requested = AdLoader.countAction(getActivity(), adUnitId,
+                new GuardedRefreshView(this, getActivity()));
         if (requested != null) {
             interstitial = requested;
         }
@@ -154,7 +154,7 @@ public final class AlbumFragment extends android.support.v4.a.j {
                     searchView.onActionViewCollapsed();
                 }
                 if (albumAdapter != null) {
-                    albums = MediaLibrary.getAlbums(i());
+                    albums = MediaLibrary.getAlbums(getActivity());
                     needsReload = false;
                     if (!albums.isEmpty()) {
                         emptyView.setVisibility(View.GONE);

@@ -249,8 +249,8 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 			// reload on every run.
 			AppState.albums = new ArrayList();
 			if (AppState.albums.size() <= 0) {
-				albums = MediaLibrary.getGenres(fragment.i());
-				allAlbums = MediaLibrary.getNonEmptyGenres(fragment.i());
+				albums = MediaLibrary.getGenres(fragment.getActivity());
+				allAlbums = MediaLibrary.getNonEmptyGenres(fragment.getActivity());
 			}
 			try {
 				if (!AppState.ready) {
@@ -297,7 +297,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 
 		Log.e("oncreategenre", "oncreateall");
 		Log.e("nullfragment1", "nullfgragment");
-		adHelper = new AdConfig(i());
+		adHelper = new AdConfig(getActivity());
 		showAds = adHelper.isAdsEnabled();
 		Handler handler = new Handler();
 		// Loading waits one second; the runnable creates the views that onPostExecute touches.
@@ -310,7 +310,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 	public final void a(
 			Bundle savedInstanceState) {
 		super.a(savedInstanceState);
-		if (u() == null) {
+		if (getView() == null) {
 			Log.e("nullfragment2", "nullfgragment");
 		} else {
 			Log.e("nullfragment2bfbbf", "nullfgragment");
@@ -321,7 +321,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 	@Override
 	public final void c(Bundle savedInstanceState) {
 		super.c(savedInstanceState);
-		b(true);
+		setHasOptionsMenu(true);
 
 	}
 
@@ -329,7 +329,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 	public final void a(
 			Menu menu, MenuInflater inflater) {
 		super.a(menu, inflater);
-		showInterstitialAd(PreferenceHelper.getString(i(),
+		showInterstitialAd(PreferenceHelper.getString(getActivity(),
 				"purchase_item"));
 		Log.e("viewdatajjkjk",
 				this.albumGrid + " =-=-=-= " + albums);
@@ -344,7 +344,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 			inflater.inflate(R.menu.serch_menu, menu);
 			AlbumListFragment.menu = menu;
 		}
-		SearchManager localSearchManager = (SearchManager) i()
+		SearchManager localSearchManager = (SearchManager) getActivity()
 				.getSystemService("search");
 		searchView = ((SearchView) menu.findItem(R.id.menu_search)
 				.getActionView());
@@ -352,7 +352,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 
 		searchView.setOnQueryTextListener(new AlbumSearchListener2(this));
 		SearchView localSearchView = searchView;
-		SearchableInfo v = localSearchManager.getSearchableInfo(i()
+		SearchableInfo v = localSearchManager.getSearchableInfo(getActivity()
 				.getComponentName());
 		localSearchView.setSearchableInfo(v);
 
@@ -370,24 +370,24 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 		// An interstitial is requested only on every 15th call, e.g. counts 15, 30, 45; the count
 		// is shared app-wide.
 		if ((PlayerApplication.count % 15) == 0) {
-			interstitialAd = new com.google.android.gms.ads.g(i());
+			interstitialAd = new com.google.android.gms.ads.g(getActivity());
 			interstitialAd.a(pease_purchase);
 			Log.e("device id", "YOUR_TEST_DEVICE_ID");
 			interstitialAd.a(new c_2.a_2().a());
-			interstitialAd.a(new AlbumAdListener(this, i()));
+			interstitialAd.a(new AlbumAdListener(this, getActivity()));
 		}
 	}
 
 	public final void setupViews() {
 
-		new AdLoader(i());
+		new AdLoader(getActivity());
 
 		albumGrid = (GridView) rootView.findViewById(R.id.listViewAlbum);
 
 		emptyText = (TextView) rootView.findViewById(R.id.noplaylist);
 		// setupViews creates a new adapter on the static albums list each time it is called.
 		emptyText.setText("No any Genre");
-		Activity activity = i();
+		Activity activity = getActivity();
 		int i = R.layout.custom_list;
 
 		AlbumListAdapter albumAdapter = new AlbumListAdapter(
@@ -396,8 +396,8 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 
 		albumGrid.setAdapter(albumAdapter);
 		albumGrid.setFastScrollEnabled(true);
-		hostActivity = i();
-		appContext = i();
+		hostActivity = getActivity();
+		appContext = getActivity();
 		albumGrid.setOnItemClickListener(new AlbumClickListener(this));
 
 	}
@@ -413,7 +413,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 				}
 				if (albumAdapter != null) {
 					albums.clear();
-					albums = MediaLibrary.getGenres(i());
+					albums = MediaLibrary.getGenres(getActivity());
 					searching = false;
 					if (!albums.isEmpty()) {
 						Log.e("adpter", "adpater");

@@ -25,7 +25,7 @@ final class AlbumListSetupRunnable implements Runnable {
         fragment.new LoadAlbumsTask().execute(new Void[0]);
 
 
-        new AdLoader(fragment.i());
+        new AdLoader(fragment.getActivity());
 
 
         fragment.emptyView = ((TextView) fragment.rootView.findViewById(R.id.noplaylist));
@@ -38,7 +38,7 @@ final class AlbumListSetupRunnable implements Runnable {
 
 
         // The static adapter is replaced on each run, so later code sees the newest instance.
-        AlbumFragment.albumAdapter = new AlbumAdapter(fragment.i(), R.layout.custom_list, AlbumFragment.albums, false);
+        AlbumFragment.albumAdapter = new AlbumAdapter(fragment.getActivity(), R.layout.custom_list, AlbumFragment.albums, false);
 
         fragment.albumGrid.setAdapter(AlbumFragment.albumAdapter);
 

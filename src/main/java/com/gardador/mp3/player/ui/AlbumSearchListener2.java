@@ -43,7 +43,7 @@ final class AlbumSearchListener2 implements SearchView.OnQueryTextListener {
         this.fragment.filteredAlbums = localArrayList;
 
         AlbumListFragment.albumAdapter = new AlbumListAdapter(
-                this.fragment.i(), R.layout.custom_list, localArrayList,
+                this.fragment.getActivity(), R.layout.custom_list, localArrayList,
                 true);
         fragment.albumGrid.setAdapter(AlbumListFragment.albumAdapter);
         return false;

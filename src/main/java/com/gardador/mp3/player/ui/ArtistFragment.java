@@ -35,7 +35,7 @@ public final class ArtistFragment extends android.support.v4.a.j {
     public final class LoadArtistsTask extends AsyncTask<Void, Void, ArrayList> {
 
         protected final ArrayList doInBackground(Void[] arg0) {
-            return MediaLibrary.getArtists(i());
+            return MediaLibrary.getArtists(getActivity());
         }
 
         protected final void onPostExecute(ArrayList artists) {
@@ -59,12 +59,12 @@ public final class ArtistFragment extends android.support.v4.a.j {
         @Override
         public final void onItemClick(AdapterView parent, View view, int position, long id) {
             MediaItem artist = (MediaItem) AppState.artists.get(position);
-            Intent intent = new Intent(i(), flexibleactivity.class);
+            Intent intent = new Intent(getActivity(), flexibleactivity.class);
             intent.putExtra("albumname", artist.albumId);
             intent.putExtra("name", artist.album);
             // Type 2 marks an artist, the code restorePlaybackState uses for artist lists.
             intent.putExtra("type", 2);
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -75,7 +75,7 @@ public final class ArtistFragment extends android.support.v4.a.j {
         emptyText.setText(R.string.tabs_no_artist);
         artistGrid = (GridView) rootView.findViewById(R.id.listViewAlbum);
         artistGrid.setFastScrollEnabled(true);
-        artistAdapter = new AlbumAdapter2(i(), R.layout.custom_list, AppState.artists, false);
+        artistAdapter = new AlbumAdapter2(getActivity(), R.layout.custom_list, AppState.artists, false);
         artistGrid.setAdapter(artistAdapter);
         artistGrid.setOnItemClickListener(new ArtistClickListener());
         new LoadArtistsTask().execute();

@@ -21,12 +21,12 @@ final class DelayedServiceStartRunnable implements Runnable {
 
         // The current song list goes in as the serializable "Array" extra so the new service has
         // items to play.
-        Intent mIntent = new Intent(listener.fragment.i(), SongService.class);
+        Intent mIntent = new Intent(listener.fragment.getActivity(), SongService.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("Array", AppState.items);
         mIntent.putExtras(bundle);
 
-        listener.fragment.i().startService(mIntent);
+        listener.fragment.getActivity().startService(mIntent);
 
         // The UI is refreshed again here because the immediate refresh in the click ran before the
         // service existed.

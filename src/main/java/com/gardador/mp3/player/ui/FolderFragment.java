@@ -38,7 +38,7 @@ public final class FolderFragment extends android.support.v4.a.j {
     public final class LoadFoldersTask extends AsyncTask<Void, Void, ArrayList> {
 
         protected final ArrayList doInBackground(Void[] arg0) {
-            return MediaLibrary.getMusicFolders(i());
+            return MediaLibrary.getMusicFolders(getActivity());
         }
 
         protected final void onPostExecute(ArrayList folders) {
@@ -62,12 +62,12 @@ public final class FolderFragment extends android.support.v4.a.j {
         @Override
         public final void onItemClick(AdapterView parent, View view, int position, long id) {
             MediaItem folder = (MediaItem) AppState.folders.get(position);
-            Intent intent = new Intent(i(), flexibleactivity.class);
+            Intent intent = new Intent(getActivity(), flexibleactivity.class);
             intent.putExtra("albumname", folder.albumId);
             intent.putExtra("name", folder.album);
             // Type 4 marks a folder, the code restorePlaybackState uses for folder lists.
             intent.putExtra("type", 4);
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -75,12 +75,12 @@ public final class FolderFragment extends android.support.v4.a.j {
     public final View a(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.album_layout, container, false);
         // Set before the loader runs: getMusicFolders unboxes it for every folder.
-        showAds = new AdConfig(i()).isAdsEnabled();
+        showAds = new AdConfig(getActivity()).isAdsEnabled();
         emptyText = (TextView) rootView.findViewById(R.id.noplaylist);
         emptyText.setText(R.string.tabs_no_folder);
         folderGrid = (GridView) rootView.findViewById(R.id.listViewAlbum);
         folderGrid.setFastScrollEnabled(true);
-        folderAdapter = new AlbumGridAdapter(i(), R.layout.custom_list, AppState.folders, false);
+        folderAdapter = new AlbumGridAdapter(getActivity(), R.layout.custom_list, AppState.folders, false);
         folderGrid.setAdapter(folderAdapter);
         folderGrid.setOnItemClickListener(new FolderClickListener());
         new LoadFoldersTask().execute();

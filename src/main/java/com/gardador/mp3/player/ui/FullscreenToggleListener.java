@@ -29,7 +29,7 @@ final class FullscreenToggleListener implements View.OnClickListener{
        	    if(VisualizerFragment.randomNumber<=1)
        	    {
        	    Log.e("count0hfghfgh",String.valueOf(VisualizerFragment.randomNumber));
-       	    VisualizerFragment2.playerAdapter = new ViewPagerAdapter(owner.i());
+       	    VisualizerFragment2.playerAdapter = new ViewPagerAdapter(owner.getActivity());
 			VisualizerFragment2.viewPager.setAdapter(VisualizerFragment2.playerAdapter);
 			VisualizerFragment2.startVisualizer((VisualizerView2) (VisualizerFragment2.viewPager.findViewWithTag("vv_sea")));}
       		// If the upper layout is visible, the screen is in normal mode and this click enters
@@ -39,8 +39,8 @@ final class FullscreenToggleListener implements View.OnClickListener{
 				VisualizerFragment.listVisible = true;
 				// Adding FLAG_FULLSCREEN and clearing FLAG_FORCE_NOT_FULLSCREEN go together,
 				// because the force flag would otherwise keep the status bar.
-				owner.i().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-				owner.i().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+				owner.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+				owner.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 				VisualizerFragment.fullScreenButton.setVisibility(View.GONE);
 				AudioPlayerActivity.upperLayout.setVisibility(View.GONE);
 				AudioPlayerActivity.playLayout.setVisibility(View.GONE);
@@ -52,8 +52,8 @@ final class FullscreenToggleListener implements View.OnClickListener{
 			{
 				// listVisible is set false just above, so the check below always hides playLayout.
 				VisualizerFragment.listVisible = false;
-				owner.i().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-				owner.i().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+				owner.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+				owner.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				VisualizerFragment.fullScreenButton.setVisibility(View.VISIBLE);
 				if(VisualizerFragment.listVisible)
 					VisualizerFragment.playLayout.setVisibility(View.VISIBLE);

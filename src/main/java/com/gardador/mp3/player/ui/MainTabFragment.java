@@ -61,7 +61,7 @@ public final class MainTabFragment extends android.support.v4.a.j {
     public final View a(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.main_tab_fragment, container, false);
 
-        songsAdapter = new AdLoader(i());
+        songsAdapter = new AdLoader(getActivity());
 
         viewPager = (ViewPager) rootView.findViewById(R.id.main_pager);
         // Every tab stays created: the Genre tab (3) restores the saved list when it loads.
@@ -78,8 +78,8 @@ public final class MainTabFragment extends android.support.v4.a.j {
     }
 
     public final void showInterstitialAd(String pease_purchase) {
-        com.google.android.gms.ads.g requested = AdLoader.countAction(i(), pease_purchase,
-                new AudioPanelView(this, i()));
+        com.google.android.gms.ads.g requested = AdLoader.countAction(getActivity(), pease_purchase,
+                new AudioPanelView(this, getActivity()));
         if (requested != null) {
             interstitialAd = requested;
         }

@@ -27,7 +27,7 @@ final class NextSongClickListener implements OnClickListener {
 
         try {
 
-            view.startAnimation(AnimationUtils.loadAnimation(this.fragment.i(), R.anim.image_click));
+            view.startAnimation(AnimationUtils.loadAnimation(this.fragment.getActivity(), R.anim.image_click));
 
             if (SongService.shuffle) {
                 int shuffleIndex;
@@ -43,11 +43,11 @@ final class NextSongClickListener implements OnClickListener {
             }
 
 
-            PlaybackControl.nextTrack(fragment.i());
+            PlaybackControl.nextTrack(fragment.getActivity());
 
             // position and type are saved for the new current track; the list's id stays.
-            PreferenceHelper.putInt(this.fragment.i(), "position", AppState.currentIndex);
-            PreferenceHelper.putInt(this.fragment.i(), "type", flexibleactivity.listType);
+            PreferenceHelper.putInt(this.fragment.getActivity(), "position", AppState.currentIndex);
+            PreferenceHelper.putInt(this.fragment.getActivity(), "type", flexibleactivity.listType);
 
             VisualizerFragment.progressBar.setProgress(0);
             VisualizerFragment.progressBar.setMax(SongService.mediaPlayer.getDuration());

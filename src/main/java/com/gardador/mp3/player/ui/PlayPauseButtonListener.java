@@ -26,17 +26,17 @@ final class PlayPauseButtonListener implements OnClickListener {
         if (PlayerFragment.playerView.rotating) {
             PlayerFragment.playerView.stop();
         }
-        view.startAnimation(AnimationUtils.loadAnimation(this.fragment.i(), R.anim.image_click));
+        view.startAnimation(AnimationUtils.loadAnimation(this.fragment.getActivity(), R.anim.image_click));
         // The label is always the pause string, so the pause branch runs unless both strings
         // match.
-        String button = this.fragment.i().getResources().getString(R.string.pause);
+        String button = this.fragment.getActivity().getResources().getString(R.string.pause);
 
-        if (button.equalsIgnoreCase(this.fragment.i().getResources().getString(R.string.play))) {
+        if (button.equalsIgnoreCase(this.fragment.getActivity().getResources().getString(R.string.play))) {
             AppState.enabled = false;
             Log.e("try", "false");
 
             SongService.mediaPlayer.start();
-        } else if (button.equalsIgnoreCase(this.fragment.i().getResources().getString(R.string.pause))) {
+        } else if (button.equalsIgnoreCase(this.fragment.getActivity().getResources().getString(R.string.pause))) {
             AppState.enabled = true;
             Log.e("try", "true");
 

@@ -34,11 +34,11 @@ final class PlayPauseClickListener implements OnClickListener {
     public final void onClick(View view) {
 
         // An interstitial ad may be shown before anything else happens on every click.
-        fragment.showInterstitialAd(PreferenceHelper.getString(fragment.i(), "purchase_item"));
+        fragment.showInterstitialAd(PreferenceHelper.getString(fragment.getActivity(), "purchase_item"));
 
-        boolean serviceRunning = MediaLibrary.isServiceRunning(SongService.class.getName(), fragment.i());
+        boolean serviceRunning = MediaLibrary.isServiceRunning(SongService.class.getName(), fragment.getActivity());
 
-        String button = fragment.i().getResources().getString(R.string.play);
+        String button = fragment.getActivity().getResources().getString(R.string.play);
 
         Log.e("songlistdata", String.valueOf(AppState.items));
         // When the pager is on its first page, the paused flag is set before the play branch runs.
@@ -48,7 +48,7 @@ final class PlayPauseClickListener implements OnClickListener {
 
         // The label is always loaded from R.string.play, so this branch is always taken and the
         // pause branch below is never reached.
-        if (button.equalsIgnoreCase(fragment.i().getResources().getString(R.string.play))) {
+        if (button.equalsIgnoreCase(fragment.getActivity().getResources().getString(R.string.play))) {
             AppState.enabled = false;
             if (serviceRunning == false) {
                 // With no service yet, start it after 500 ms with the song list instead of
@@ -68,15 +68,15 @@ final class PlayPauseClickListener implements OnClickListener {
 
             }
 
-        } else if (button.equalsIgnoreCase(fragment.i().getResources().getString(R.string.pause))) {
+        } else if (button.equalsIgnoreCase(fragment.getActivity().getResources().getString(R.string.pause))) {
             AppState.enabled = true;
             Log.e("try", "true");
             if (serviceRunning == false) {
-                Intent intent = new Intent(fragment.i(), SongService.class);
+                Intent intent = new Intent(fragment.getActivity(), SongService.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("Array", AppState.items);
                 intent.putExtras(bundle);
-                fragment.i().startService(intent);
+                fragment.getActivity().startService(intent);
             }
 
             try {

@@ -34,13 +34,13 @@ final class PlayPauseDelayListener implements OnClickListener {
         } catch (NullPointerException e) {
         }
 
-        view.startAnimation(AnimationUtils.loadAnimation(this.fragment.i(), R.anim.image_click));
+        view.startAnimation(AnimationUtils.loadAnimation(this.fragment.getActivity(), R.anim.image_click));
         // The label is always the play string, so the play branch always runs.
-        String button = this.fragment.i().getResources().getString(R.string.play);
+        String button = this.fragment.getActivity().getResources().getString(R.string.play);
 
-        serviceRunning = MediaLibrary.isServiceRunning(SongService.class.getName(), this.fragment.i());
+        serviceRunning = MediaLibrary.isServiceRunning(SongService.class.getName(), this.fragment.getActivity());
 
-        if (button.equalsIgnoreCase(this.fragment.i().getResources().getString(R.string.play))) {
+        if (button.equalsIgnoreCase(this.fragment.getActivity().getResources().getString(R.string.play))) {
             AppState.enabled = false;
             Log.e("try", "false");
 
@@ -49,24 +49,24 @@ final class PlayPauseDelayListener implements OnClickListener {
             if (serviceRunning == false) {
 
 
-                Intent intent = new Intent(this.fragment.i(), SongService.class);
+                Intent intent = new Intent(this.fragment.getActivity(), SongService.class);
 
-                fragment.i().startService(intent);
+                fragment.getActivity().startService(intent);
             }
 
             // The start is deferred 1 s so a newly started service has time to create mediaPlayer.
             new Handler().postDelayed(new DelayedStartRunnable(this), 1000);
 
 
-        } else if (button.equalsIgnoreCase(this.fragment.i().getResources().getString(R.string.pause))) {
+        } else if (button.equalsIgnoreCase(this.fragment.getActivity().getResources().getString(R.string.pause))) {
             AppState.enabled = true;
             Log.e("try", "true");
 
             if (serviceRunning == false) {
 
 
-                Intent intent = new Intent(this.fragment.i(), SongService.class);
-                fragment.i().startService(intent);
+                Intent intent = new Intent(this.fragment.getActivity(), SongService.class);
+                fragment.getActivity().startService(intent);
             }
 
             // This call is not null-checked, so a missing mediaPlayer would throw here.

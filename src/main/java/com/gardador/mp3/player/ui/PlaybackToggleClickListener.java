@@ -27,9 +27,9 @@ final class PlaybackToggleClickListener implements OnClickListener {
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public final void onClick(View view) {
 
-        fragment.showInterstitialAd(PreferenceHelper.getString(fragment.i(), "purchase_item"));
+        fragment.showInterstitialAd(PreferenceHelper.getString(fragment.getActivity(), "purchase_item"));
 
-        Resources resources = fragment.i().getResources();
+        Resources resources = fragment.getActivity().getResources();
 
         // The label is always the pause string, so it matches play only when both resources hold
         // equal text, ignoring case.

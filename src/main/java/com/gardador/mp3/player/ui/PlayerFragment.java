@@ -37,7 +37,7 @@ public final class PlayerFragment extends android.support.v4.a.j implements Runn
     @Override
     public final View a(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.player_fragment, container, false);
-        context = i();
+        context = getActivity();
         current = this;
         playerView = (MusicPlayerView) view.findViewById(R.id.player_cover);
         run();

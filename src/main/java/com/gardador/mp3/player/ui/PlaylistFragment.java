@@ -46,18 +46,18 @@ public final class PlaylistFragment extends android.support.v4.a.j {
         @Override
         public final void onItemClick(AdapterView parent, View view, int position, long id) {
             MediaItem playlist = (MediaItem) AppState.playlistNames.get(position);
-            Intent intent = new Intent(i(), flexibleactivity.class);
+            Intent intent = new Intent(getActivity(), flexibleactivity.class);
             intent.putExtra("albumname", playlist.albumId);
             intent.putExtra("name", playlist.album);
             intent.putExtra("type", 5);
-            a(intent);
+            startActivity(intent);
         }
     }
 
     @Override
     public final View a(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.main_playlist_fragment, container, false);
-        activity = i();
+        activity = getActivity();
         listView = (ListView) rootView.findViewById(R.id.playlist_list);
         // The empty text shows whenever the list has no rows, whoever sets the adapter.
         listView.setEmptyView(rootView.findViewById(R.id.playlist_empty));

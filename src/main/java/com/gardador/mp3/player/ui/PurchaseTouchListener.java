@@ -17,7 +17,7 @@ final class PurchaseTouchListener implements View.OnTouchListener{
 	
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		owner.showAd(PreferenceHelper.getString(owner.i(), "purchase_item"));
+		owner.showAd(PreferenceHelper.getString(owner.getActivity(), "purchase_item"));
 		return true;
 	}
 

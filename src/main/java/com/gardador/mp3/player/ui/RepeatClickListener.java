@@ -21,7 +21,7 @@ final class RepeatClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View v) {
-		v.startAnimation(AnimationUtils.loadAnimation(owner.i(),
+		v.startAnimation(AnimationUtils.loadAnimation(owner.getActivity(),
 				R.anim.image_click));
 		{
 			Log.e("repeat","repeat");

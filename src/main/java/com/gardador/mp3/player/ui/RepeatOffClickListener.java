@@ -22,7 +22,7 @@ final class RepeatOffClickListener implements OnClickListener {
 	
 	public final void onClick(View view) {
 	        	
-	        	view.startAnimation(AnimationUtils.loadAnimation(this.fragment.i(), R.anim.image_click));
+	        	view.startAnimation(AnimationUtils.loadAnimation(this.fragment.getActivity(), R.anim.image_click));
 	        	
 	        	 // This is a toggle, not an explicit off, so it relies on the filled icon showing
 	        	 // only while repeat is on.

@@ -22,7 +22,7 @@ final class RepeatOnClickListener implements OnClickListener {
 
     public final void onClick(View view) {
 
-        view.startAnimation(AnimationUtils.loadAnimation(this.fragment.i(), R.anim.image_click));
+        view.startAnimation(AnimationUtils.loadAnimation(this.fragment.getActivity(), R.anim.image_click));
 
         Log.e("repeat", "repeat");
 

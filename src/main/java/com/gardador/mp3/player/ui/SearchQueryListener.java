@@ -41,7 +41,7 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener{
             // needsReload marks the grid as filtered, so item taps skip the store link.
             AlbumFragment.needsReload = true;
                 owner.pendingAlbums = filteredAlbums;
-                AlbumFragment.albumAdapter  = new AlbumAdapter(owner.i(),R.layout.custom_list,filteredAlbums,true);
+                AlbumFragment.albumAdapter  = new AlbumAdapter(owner.getActivity(),R.layout.custom_list,filteredAlbums,true);
                 owner.albumGrid.setAdapter(AlbumFragment.albumAdapter);
                 return true;
     }

@@ -24,7 +24,7 @@ final class ShuffleClickListener implements OnClickListener {
     public final void onClick(View view) {
 
 
-        view.startAnimation(AnimationUtils.loadAnimation(this.fragment.i(), R.anim.image_click));
+        view.startAnimation(AnimationUtils.loadAnimation(this.fragment.getActivity(), R.anim.image_click));
 
         // The service toggles shuffle first, so the activity buttons below show the new state.
         SongService.toggleShuffle();

@@ -109,7 +109,7 @@ public final class SongListFragment extends android.support.v4.a.j {
     @Override
     public final View a(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.song_list_fragment, container, false);
-        activity = i();
+        activity = getActivity();
 
         songList = (ListView) rootView.findViewById(R.id.song_list);
         emptyText = (TextView) rootView.findViewById(R.id.song_list_empty);

@@ -25,18 +25,18 @@ final class StoreItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public final void onItemClick(AdapterView parent, View view,
 			int position, long id) {
-		owner.showAd(PreferenceHelper.getString(owner.i(), "purchase_item"));
+		owner.showAd(PreferenceHelper.getString(owner.getActivity(), "purchase_item"));
 		AppState.count = 1;
 		// getCurrentFocus can be null when nothing holds focus. The keyboard is only dismissed
 		// when something does.
 		if (
-				owner.i().getCurrentFocus() != null) {
-		android.support.v4.a.n activity = owner.i();
-		owner.i();
+				owner.getActivity().getCurrentFocus() != null) {
+		android.support.v4.app.FragmentActivity activity = owner.getActivity();
+		owner.getActivity();
 		((InputMethodManager) activity
 				.getSystemService("input_method"))
 				.hideSoftInputFromWindow(
-						owner.i()
+						owner.getActivity()
 								.getCurrentFocus()
 								.getWindowToken(), 0);
 	}
@@ -53,7 +53,7 @@ final class StoreItemClickListener implements AdapterView.OnItemClickListener{
 					Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(
 						"https://play.google.com/"+"store" + "/apps/details?id="+ ((MediaItem) AlbumFragment.albums.get(position)).path + "&hl=en"));
-					owner.a(intent);}
+					owner.startActivity(intent);}
 			
 			else
 			{	

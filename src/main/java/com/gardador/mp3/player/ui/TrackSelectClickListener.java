@@ -22,12 +22,12 @@ final class TrackSelectClickListener implements OnClickListener {
     }
 
     public final void onClick(View view) {
-        view.startAnimation(AnimationUtils.loadAnimation(this.fragment.i(), R.anim.image_click));
-        PlaybackControl.previousTrack(fragment.i());
+        view.startAnimation(AnimationUtils.loadAnimation(this.fragment.getActivity(), R.anim.image_click));
+        PlaybackControl.previousTrack(fragment.getActivity());
 
         // currentIndex must already point at the new track; the list's id stays.
-        PreferenceHelper.putInt(this.fragment.i(), "position", AppState.currentIndex);
-        PreferenceHelper.putInt(this.fragment.i(), "type", flexibleactivity.listType);
+        PreferenceHelper.putInt(this.fragment.getActivity(), "position", AppState.currentIndex);
+        PreferenceHelper.putInt(this.fragment.getActivity(), "type", flexibleactivity.listType);
 
         // The bar is reset and the max is taken from the new track's duration.
         VisualizerFragment.progressBar.setProgress(0);

@@ -129,11 +129,11 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
 
 
         // Checked once here; run() and the initial seek bar max both use this snapshot.
-        serviceRunning = MediaLibrary.isServiceRunning(SongService.class.getName(), i());
-        context = i();
+        serviceRunning = MediaLibrary.isServiceRunning(SongService.class.getName(), getActivity());
+        context = getActivity();
 
 
-        this.playlistHelper = new AdLoader(i());
+        this.playlistHelper = new AdLoader(getActivity());
 
         progressBar = (SeekBar) this.rootView.findViewById(R.id.progressBar);
         progressBar.setOnSeekBarChangeListener(this);

@@ -58,13 +58,13 @@ public final class VisualizerFragment2 extends android.support.v4.a.j {
 		Log.e("count0", "ghnfhfg");
 		// activity is stored statically because startVisualizer is static and needs it for the
 		// service check.
-		activity = i();
+		activity = getActivity();
 		
 		//reference to viewpager
 
 		viewPager = (StaticViewPager) view.findViewById(R.id.player_view_pager);
 		//adapter object to support viewpage
-		playerAdapter = new ViewPagerAdapter(i());
+		playerAdapter = new ViewPagerAdapter(getActivity());
 		//set the adapter to the pager.
 		viewPager.setAdapter(playerAdapter);
 		// Only the waveform style starts capture. The 50 ms delay gives the pager time to create
