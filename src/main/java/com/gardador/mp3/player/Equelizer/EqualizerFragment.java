@@ -45,8 +45,8 @@ public final class EqualizerFragment extends j {
     private View rootView;
 
     @Override
-    public final View a(LayoutInflater inflater,
-                        ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater,
+                        ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.equalizer, container, false);
         Log.e("equalizerdsdsa", "equalizer");
         // The previous screen's Equalizer is released before this screen makes its own.
@@ -145,8 +145,8 @@ public final class EqualizerFragment extends j {
     }
 
     @Override
-    public final void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         Log.e("menusiz", String.valueOf(menu.size()));
         // All menu items are cleared so this screen shows no options menu.
         menu.clear();
@@ -154,10 +154,10 @@ public final class EqualizerFragment extends j {
 
 
     @Override
-    public final boolean a(MenuItem item) {
-        super.a(item);
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        super.onOptionsItemSelected(item);
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -183,20 +183,20 @@ public final class EqualizerFragment extends j {
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onResume() {
+        super.onResume();
         Log.e("onresumefragment123eq", "onresumefragment");
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onDestroy() {
+        super.onDestroy();
         Log.e("ondestroyfragment", "ondestroyfragment");
         // The current band state is saved to the store when the fragment is torn down.
         presetStore.saveState();

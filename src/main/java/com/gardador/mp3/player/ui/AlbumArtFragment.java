@@ -2,6 +2,7 @@ package com.gardador.mp3.player.ui;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +23,8 @@ public final class AlbumArtFragment extends android.support.v4.a.j {
 	
 	private ImageView albumArtView;
 	@Override
-	public final View a(LayoutInflater inflater,
-			ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		View view = null;
 		
 		 // Values 0 and 1 match no branch, so view stays null and is returned as null.

@@ -103,7 +103,7 @@ public final class AlbumFragment extends android.support.v4.a.j {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.album_layout, container, false);
         adsAllowed = new AdConfig(getActivity()).isAdsEnabled();
         new Handler().post(new AlbumListSetupRunnable(this));
@@ -111,14 +111,14 @@ public final class AlbumFragment extends android.support.v4.a.j {
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }
 
     @Override
-    public final void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         showAd(PreferenceHelper.getString(getActivity(), "purchase_item"));
         // Inflated only while the menu has four items or fewer, as on the genre screen.
         if (menu.size() <= 4) {
@@ -132,8 +132,8 @@ public final class AlbumFragment extends android.support.v4.a.j {
     }
 
     @Override
-    public final boolean a(MenuItem item) {
-        return super.a(item);
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item);
     }
 
     public final void showAd(String adUnitId) {
@@ -145,8 +145,8 @@ public final class AlbumFragment extends android.support.v4.a.j {
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onResume() {
+        super.onResume();
         try {
             // Reloads albums and closes search only while tab 1 is the one shown.
             if (MainTabFragment.viewPager.getCurrentItem() == 1) {

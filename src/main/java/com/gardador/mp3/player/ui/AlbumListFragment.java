@@ -291,8 +291,8 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 	}
 
 	@Override
-	public final View a(
-			LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(
+			LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.album_layout, container, false);
 
 		Log.e("oncreategenre", "oncreateall");
@@ -307,9 +307,9 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 	}
 
 	@Override
-	public final void a(
+	public final void onActivityCreated(
 			Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		if (getView() == null) {
 			Log.e("nullfragment2", "nullfgragment");
 		} else {
@@ -319,16 +319,16 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 	}
 
 	@Override
-	public final void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setHasOptionsMenu(true);
 
 	}
 
 	@Override
-	public final void a(
+	public final void onCreateOptionsMenu(
 			Menu menu, MenuInflater inflater) {
-		super.a(menu, inflater);
+		super.onCreateOptionsMenu(menu, inflater);
 		showInterstitialAd(PreferenceHelper.getString(getActivity(),
 				"purchase_item"));
 		Log.e("viewdatajjkjk",
@@ -359,9 +359,9 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 	}
 
 	@Override
-	public final boolean a(MenuItem item) {
-		super.a(item);
-		return super.a(item);
+	public final boolean onOptionsItemSelected(MenuItem item) {
+		super.onOptionsItemSelected(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	public final void showInterstitialAd(String pease_purchase) {
@@ -403,8 +403,8 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 	}
 
 	@Override
-	public final void v() {
-		super.v();
+	public final void onResume() {
+		super.onResume();
 		try {
 			// Reloads genres and closes search only while tab 3 is the one shown.
 			if (MainTabFragment.viewPager.getCurrentItem() == 3) {

@@ -2,6 +2,7 @@ package com.gardador.mp3.player.ui;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public final class ArtistFragment extends android.support.v4.a.j {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.album_layout, container, false);
         emptyText = (TextView) rootView.findViewById(R.id.noplaylist);
         emptyText.setText(R.string.tabs_no_artist);

@@ -2,6 +2,7 @@ package com.gardador.mp3.player.ui;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public final class FolderFragment extends android.support.v4.a.j {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.album_layout, container, false);
         // Set before the loader runs: getMusicFolders unboxes it for every folder.
         showAds = new AdConfig(getActivity()).isAdsEnabled();

@@ -1,6 +1,7 @@
 package com.gardador.mp3.player.ui;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.a.j;
 import android.util.Log;
@@ -123,7 +124,7 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
     }
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.visualizerfragment, viewGroup, false);
         this.rootView = view;
 
@@ -339,8 +340,8 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
      * Progress and max are refreshed on return only if the service is running.
      */
     @Override
-    public final void v() {
-        super.v();
+    public final void onResume() {
+        super.onResume();
 
         if (MediaLibrary.isServiceRunning(SongService.class.getName(), context)) {
 
@@ -352,8 +353,8 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onDestroy() {
+        super.onDestroy();
         // Otherwise the tick and the 15 s swap outlive the closed screen.
         this.scheduler.shutdown();
         repeatHandler.removeCallbacksAndMessages(null);

@@ -2,6 +2,7 @@ package com.gardador.mp3.player.ui;
 
 import android.app.Activity;
 import android.media.audiofx.Visualizer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -52,8 +53,8 @@ public final class VisualizerFragment2 extends android.support.v4.a.j {
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater,
-			ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment1, container, false);
 		Log.e("count0", "ghnfhfg");
 		// activity is stored statically because startVisualizer is static and needs it for the
@@ -80,8 +81,8 @@ public final class VisualizerFragment2 extends android.support.v4.a.j {
 	}
 
 	@Override
-	public final void w() {
-		super.w();
+	public final void onDestroy() {
+		super.onDestroy();
 		// Capture ends with the page; startVisualizer makes a new Visualizer for the next one.
 		if (visualizer != null) {
 			visualizer.release();
