@@ -4,10 +4,4 @@ package android.support.v4.a;
 import android.support.v4.app.Fragment;
 
 public class j extends Fragment {
-
-    // r7 has no child fragment manager; the activity's one reaches containers inside this
-    // fragment's view while that view is attached.
-    public s k() {
-        return new s(getFragmentManager());
-    }
 }

@@ -11,13 +11,13 @@ import com.gardador.mp3.player.ui.SongListFragment;
 
 /**
  * Pager for the main screen's six tabs; the order of titles must match the position checks in
- * a(int).
+ * getItem(int).
  */
-public final class MainPagerAdapter extends android.support.v4.a.ae
+public final class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
 	 private static final String titles[] = { "All Songs", "Album" , "Artist", "Genre", "Folder",  "Playlist"};
 
-	public MainPagerAdapter(android.support.v4.a.s fragmentManager) {
+	public MainPagerAdapter(android.support.v4.app.FragmentManager fragmentManager) {
 		super(fragmentManager);
 	}
 
@@ -25,8 +25,9 @@ public final class MainPagerAdapter extends android.support.v4.a.ae
 	 * Returns the fragment for a tab position. Position 3 ("Genre") returns AlbumListFragment, and
 	 * any position outside 0..5 returns null.
 	 */
-	public final android.support.v4.a.j a(int position) {
-		android.support.v4.a.j fragment = null;
+	@Override
+	public final android.support.v4.app.Fragment getItem(int position) {
+		android.support.v4.app.Fragment fragment = null;
 
 		if (position == 0) {
 			Log.e("position......0", String.valueOf(position));
@@ -56,13 +57,15 @@ public final class MainPagerAdapter extends android.support.v4.a.ae
 	}
 
 	/**
-	 * Tab count; it must equal titles.length or b(int) will index past the array.
+	 * Tab count; it must equal titles.length or getPageTitle(int) will index past the array.
 	 */
-	public final int b() {
+	@Override
+	public final int getCount() {
 		return 6;
 	}
 
-	public final CharSequence b(int position) {
+	@Override
+	public final CharSequence getPageTitle(int position) {
 		// Throws ArrayIndexOutOfBoundsException for positions outside 0..5.
 		return titles[position];
 	}

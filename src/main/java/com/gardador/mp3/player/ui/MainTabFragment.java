@@ -67,7 +67,7 @@ public final class MainTabFragment extends android.support.v4.a.j {
         viewPager = (ViewPager) rootView.findViewById(R.id.main_pager);
         // Every tab stays created: the Genre tab (3) restores the saved list when it loads.
         viewPager.setOffscreenPageLimit(5);
-        viewPager.setAdapter(new MainPagerAdapter(k()));
+        viewPager.setAdapter(new MainPagerAdapter(getFragmentManager()));
 
         playButton = (ImageButton) rootView.findViewById(R.id.btnPlay);
         pauseButton = (ImageButton) rootView.findViewById(R.id.btnPause);

@@ -43,7 +43,7 @@ final class RandomFragmentClickListener implements View.OnClickListener{
 	
 		// currentFragment is static, so after the first click it is never null here.
 		if (VisualizerFragment.currentFragment != null) {
-			owner.k().a().b(R.id.frame, VisualizerFragment.currentFragment).a();
+			owner.getFragmentManager().beginTransaction().replace(R.id.frame, VisualizerFragment.currentFragment).commit();
 
 			Log.e("Fragment", "fragment");
 		} else {

@@ -44,7 +44,7 @@ final class ShuffleFragmentClickListener implements View.OnClickListener{
 				
 			
 			if (VisualizerFragment.currentFragment != null) {
-				owner.k().a().b(R.id.frame, VisualizerFragment.currentFragment).a();
+				owner.getFragmentManager().beginTransaction().replace(R.id.frame, VisualizerFragment.currentFragment).commit();
 
 				Log.e("Fragment", "fragment");
 			} else {

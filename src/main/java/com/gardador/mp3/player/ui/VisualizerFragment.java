@@ -241,7 +241,7 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
             }
             if (currentFragment != null) {
 
-                k().a().b(R.id.frame, currentFragment).a();
+                getFragmentManager().beginTransaction().replace(R.id.frame, currentFragment).commit();
                 Log.e("Fragment", "fragment");
             }
         } catch (NullPointerException e) {
