@@ -6,7 +6,7 @@ import android.media.audiofx.Equalizer;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -30,7 +30,7 @@ import java.io.File;
  * Equalizer screen: five band sliders, a volume slider and a preset spinner listing the ten
  * built-in presets first, then the stored custom ones.
  */
-public final class EqualizerFragment extends j {
+public final class EqualizerFragment extends Fragment {
     private static Spinner presetSpinner;
     public static SeekBar volumeSeekBar;
     public static AudioManager audioManager;

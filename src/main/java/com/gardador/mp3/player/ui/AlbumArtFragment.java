@@ -19,7 +19,7 @@ import com.gardador.mp3.player.R;
  * Builds a view chosen by randomNumber. Values 2 to 8 map to StyledVisualizerView styles and 9 to
  * rotating album art.
  */
-public final class AlbumArtFragment extends android.support.v4.a.j {
+public final class AlbumArtFragment extends android.support.v4.app.Fragment {
 	
 	private ImageView albumArtView;
 	@Override

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Album grid screen (tab 1), the twin of the genre screen AlbumListFragment; the list, adapter and
  * search state are static. AlbumListSetupRunnable builds the grid and starts the load.
  */
-public final class AlbumFragment extends android.support.v4.a.j {
+public final class AlbumFragment extends android.support.v4.app.Fragment {
 
     public static ArrayList albums = new ArrayList();
     public static ArrayList cachedAlbums = new ArrayList();

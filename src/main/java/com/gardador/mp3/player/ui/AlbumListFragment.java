@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Genre grid screen; the list, adapter, search state and host references are static, so every
  * instance shares them.
  */
-public final class AlbumListFragment extends android.support.v4.a.j {
+public final class AlbumListFragment extends android.support.v4.app.Fragment {
 
 	private static Menu menu;
 	public static ArrayList albums = new ArrayList();

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Artist grid screen (tab 2): the artists of the media store in AlbumAdapter2, held in
  * AppState.artists; a tap opens that artist's songs.
  */
-public final class ArtistFragment extends android.support.v4.a.j {
+public final class ArtistFragment extends android.support.v4.app.Fragment {
 
     private View rootView;
     GridView artistGrid;

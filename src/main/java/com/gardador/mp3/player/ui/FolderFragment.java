@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Folder grid screen (tab 4): the folders holding audio files in AlbumGridAdapter, held in
  * AppState.folders; a tap opens that folder's songs. The folder loader reads showAds.
  */
-public final class FolderFragment extends android.support.v4.a.j {
+public final class FolderFragment extends android.support.v4.app.Fragment {
 
     public static Boolean showAds = null;
     private View rootView;

@@ -16,7 +16,7 @@ import com.gardador.mp3.player.adapter.MainPagerAdapter;
  * Main screen content: the six-tab pager and the play/pause bar. The pager and the buttons are
  * static so the service and the receivers can sync them from anywhere.
  */
-public final class MainTabFragment extends android.support.v4.a.j {
+public final class MainTabFragment extends android.support.v4.app.Fragment {
 
     static ViewPager viewPager;
     private static ImageButton playButton;

@@ -18,7 +18,7 @@ import playerview.MusicPlayerView;
  * The player screen's cover: the current song's album art, turning while the song plays. The view
  * is static so the play/pause code can start and stop it; it is null before the screen opens.
  */
-public final class PlayerFragment extends android.support.v4.a.j implements Runnable {
+public final class PlayerFragment extends android.support.v4.app.Fragment implements Runnable {
     public static MusicPlayerView playerView;
     private static PlayerFragment current;
     private static Context context;

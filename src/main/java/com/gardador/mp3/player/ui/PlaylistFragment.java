@@ -20,7 +20,7 @@ import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
  * Playlist tab; the list view and its adapter are static because the playlist dialogs and the
  * add-to-playlist loops rebuild them from outside.
  */
-public final class PlaylistFragment extends android.support.v4.a.j {
+public final class PlaylistFragment extends android.support.v4.app.Fragment {
 
     public static PlaylistAdapter adapter;
     public static ListView listView;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * All Songs tab; the list, adapter, search state and host activity are static so the delete and
  * playback callbacks can refresh it.
  */
-public final class SongListFragment extends android.support.v4.a.j {
+public final class SongListFragment extends android.support.v4.app.Fragment {
 
     public static Activity activity;
     public static ArrayList searchResults = new ArrayList();

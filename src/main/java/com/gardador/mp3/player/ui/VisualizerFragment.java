@@ -3,7 +3,7 @@ package com.gardador.mp3.player.ui;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * Playback screen with static views shared by the listener and runnable classes, so those fields
  * point at the last created view.
  */
-public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChangeListener, Runnable {
+public final class VisualizerFragment extends Fragment implements SeekBar.OnSeekBarChangeListener, Runnable {
     public static Handler delayHandler = new Handler();
     public static boolean listVisible = false;
     public static int selectedIndex = 0;
@@ -46,7 +46,7 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
     public static Random random;
     public static SeekBar progressBar;
     public static LinearLayout playLayout;
-    public static j currentFragment = null;
+    public static Fragment currentFragment = null;
     private static Context context;
     private static ImageButton nextButton;
     private static ImageButton backButton;
