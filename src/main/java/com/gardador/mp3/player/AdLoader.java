@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.c.PlayerApplication;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Counts user actions toward the interstitial, as ui/AlbumListFragment.showInterstitialAd does;
@@ -12,14 +14,14 @@ import com.google.android.gms.ads.c_2;
  */
 public final class AdLoader {
     private Context context;
-    private com.google.android.gms.ads.g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     public AdLoader(Context context) {
         this.context = context;
     }
 
     public void showInterstitial() {
-        com.google.android.gms.ads.g requested = countAction(context,
+        InterstitialAd requested = countAction(context,
                 android.support.b.a.e.g(context, "purchase_item"), null);
         if (requested != null) {
             interstitialAd = requested;
@@ -31,17 +33,17 @@ public final class AdLoader {
      * action (the count is shared app-wide) requests an interstitial with this unit id and
      * listener and returns it; otherwise null.
      */
-    public static com.google.android.gms.ads.g countAction(Context context, String adUnit,
-            com.google.android.gms.ads.a listener) {
+    public static InterstitialAd countAction(Context context, String adUnit,
+            AdListener listener) {
         PlayerApplication.count++;
         if ((PlayerApplication.count % 15) != 0) {
             return null;
         }
-        com.google.android.gms.ads.g interstitial = new com.google.android.gms.ads.g(context);
-        interstitial.a(adUnit);
-        interstitial.a(new c_2.a_2().a());
+        InterstitialAd interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId(adUnit);
+        interstitial.loadAd(new AdRequest.Builder().build());
         if (listener != null) {
-            interstitial.a(listener);
+            interstitial.setAdListener(listener);
         }
         return interstitial;
     }
@@ -51,8 +53,8 @@ public final class AdLoader {
      * service.
      */
     public void showInterstitialFor(String path, MediaItem item) {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

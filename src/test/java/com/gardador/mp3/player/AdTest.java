@@ -9,7 +9,7 @@ import android.widget.Adapter;
 import com.gardador.mp3.player.adapter.AlbumAdapter2;
 import com.gardador.mp3.player.adapter.AlbumListAdapter;
 import com.gardador.mp3.player.c.PlayerApplication;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,17 +45,17 @@ public class AdTest {
 
         AdapterView genres = find(main.getWindow().getDecorView(), AlbumListAdapter.class);
         PlayerApplication.count = 0;
-        g.lastRequested = null;
+        InterstitialAd.lastRequested = null;
         for (int tap = 1; tap < 15; tap++) {
             genres.performItemClick(null, 0, 0);
             Host.settle();
         }
-        assertNull(g.lastRequested);
+        assertNull(InterstitialAd.lastRequested);
         genres.performItemClick(null, 0, 0);
         Host.settle();
-        assertNotNull(g.lastRequested);
-        assertEquals("unit-7", g.lastRequested.adUnitId);
-        assertFalse(g.lastRequested.a());
+        assertNotNull(InterstitialAd.lastRequested);
+        assertEquals("unit-7", InterstitialAd.lastRequested.adUnitId);
+        assertFalse(InterstitialAd.lastRequested.isLoaded());
     }
 
     private static AdapterView find(View view, Class<? extends Adapter> type) {

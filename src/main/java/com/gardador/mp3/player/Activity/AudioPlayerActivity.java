@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaItem;
@@ -47,7 +47,7 @@ public class AudioPlayerActivity extends j implements SeekBar.OnSeekBarChangeLis
     Handler handler;
     AdLoader dataHelper;
     int counter = 0;
-    g interstitialAd;
+    InterstitialAd interstitialAd;
     private ScheduledExecutorService scheduler;
 
     /**
@@ -198,7 +198,7 @@ public class AudioPlayerActivity extends j implements SeekBar.OnSeekBarChangeLis
      * Every 15th counted action requests an interstitial; PlayerProgressTask shows it once loaded.
      */
     void showInterstitial(String adUnit) {
-        g requested = AdLoader.countAction(this, adUnit, new PlayerProgressTask(this, this));
+        InterstitialAd requested = AdLoader.countAction(this, adUnit, new PlayerProgressTask(this, this));
         if (requested != null) {
             interstitialAd = requested;
         }

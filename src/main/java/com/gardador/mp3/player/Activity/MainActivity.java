@@ -11,7 +11,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.gardador.mp3.player.Equelizer.EqualizerFragment;
 import com.gardador.mp3.player.Object.ItemInfo;
 import com.gardador.mp3.player.R;
@@ -30,7 +31,7 @@ public class MainActivity extends android.support.v7.app.j {
     public ImageView drawerImage;
     public View mainLayout;
     public int backPressCount = 0;
-    public com.google.android.gms.ads.g adView;
+    public InterstitialAd adView;
     private View equalizerLayout;
 
     /**
@@ -266,10 +267,10 @@ public class MainActivity extends android.support.v7.app.j {
                     .add(R.id.main_tab_container, new MainTabFragment()).commit();
         }
 
-        adView = new com.google.android.gms.ads.g(this);
-        adView.a(e.g(this, "purchase_item"));
-        adView.a(new c_2.a_2().a());
-        adView.a(new MainProgressTask(this, getApplicationContext()));
+        adView = new InterstitialAd(this);
+        adView.setAdUnitId(e.g(this, "purchase_item"));
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new MainProgressTask(this, getApplicationContext()));
     }
 
     @Override

@@ -18,14 +18,14 @@ final class MainProgressTask extends AdListenerBase {
 	}
 	
 	@Override
-	public final void a() {
-		super.a();
-		if(( activity.adView.a() )) {
-			activity.adView.b();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
+		if(( activity.adView.isLoaded() )) {
+			activity.adView.show();
 		}
 	}
 	@Override
-	public final void a(int c) {
-		super.a( c );
+	public final void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad( errorCode );
 	}
 }

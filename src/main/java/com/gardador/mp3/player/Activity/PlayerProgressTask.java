@@ -17,16 +17,16 @@ final class PlayerProgressTask extends AdListenerBase {
 	}
 	
 	@Override
-	public final void a() {
-		super.a();
-		if ((activity.interstitialAd.a()) ) {
-			activity.interstitialAd.b();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
+		if ((activity.interstitialAd.isLoaded()) ) {
+			activity.interstitialAd.show();
 		}
 	}
 	
 	@Override
-	public final void a(int counter) {
-		super.a( counter );
+	public final void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad( errorCode );
 	}
 
 }

@@ -18,6 +18,7 @@ import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.adapter.SongAdapter;
 import com.gardador.mp3.player.ui.AlbumListFragment;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -42,7 +43,7 @@ public class flexibleactivity extends BaseFlexibleActivity {
     private static ImageView nowPlayingImage;
     public int returnedFromStore = 0;
     public AdLoader playbackController;
-    com.google.android.gms.ads.g interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,7 +190,7 @@ public class flexibleactivity extends BaseFlexibleActivity {
     }
 
     public final void showInterstitialAd(String adUnit) {
-        com.google.android.gms.ads.g requested = AdLoader.countAction(this, adUnit, null);
+        InterstitialAd requested = AdLoader.countAction(this, adUnit, null);
         if (requested != null) {
             interstitialAd = requested;
         }

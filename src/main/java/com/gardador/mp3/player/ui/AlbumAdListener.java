@@ -12,18 +12,18 @@ final class AlbumAdListener extends AdListenerBase {
 	private AlbumListFragment fragment;
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
 		// Shows the ad only if it reports it is ready.
-		if (fragment.interstitialAd.a()) {
-			fragment.interstitialAd.b();
+		if (fragment.interstitialAd.isLoaded()) {
+			fragment.interstitialAd.show();
 
 		}
 	}
 
 	@Override
-	public final void a(int errorCode) {
-		super.a(errorCode);
+	public final void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
 	}
 
 	AlbumAdListener(AlbumListFragment localAlbumListFragment,

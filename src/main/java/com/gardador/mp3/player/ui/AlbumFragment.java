@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.Object.AdConfig;
@@ -40,7 +41,7 @@ public final class AlbumFragment extends android.support.v4.a.j {
     public static boolean needsReload = false;
     public static Boolean adsAllowed = null;
     GridView albumGrid;
-    com.google.android.gms.ads.g interstitial;
+    InterstitialAd interstitial;
     TextView emptyView;
     RelativeLayout adContainer;
     int selectedPosition;
@@ -136,7 +137,7 @@ public final class AlbumFragment extends android.support.v4.a.j {
     }
 
     public final void showAd(String adUnitId) {
-        com.google.android.gms.ads.g requested = AdLoader.countAction(i(), adUnitId,
+        InterstitialAd requested = AdLoader.countAction(i(), adUnitId,
                 new GuardedRefreshView(this, i()));
         if (requested != null) {
             interstitial = requested;

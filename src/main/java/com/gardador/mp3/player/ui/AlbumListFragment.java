@@ -19,7 +19,8 @@ import android.widget.GridView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.SongService;
@@ -50,7 +51,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 	public static boolean searching = false;
 	public static Boolean showAds = null;
 	GridView albumGrid;
-	com.google.android.gms.ads.g interstitialAd;
+	InterstitialAd interstitialAd;
 	TextView emptyText;
 	private AdConfig adHelper;
 	public static AlbumListAdapter albumAdapter;
@@ -369,11 +370,11 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 		// An interstitial is requested only on every 15th call, e.g. counts 15, 30, 45; the count
 		// is shared app-wide.
 		if ((PlayerApplication.count % 15) == 0) {
-			interstitialAd = new com.google.android.gms.ads.g(i());
-			interstitialAd.a(pease_purchase);
+			interstitialAd = new InterstitialAd(i());
+			interstitialAd.setAdUnitId(pease_purchase);
 			Log.e("device id", "YOUR_TEST_DEVICE_ID");
-			interstitialAd.a(new c_2.a_2().a());
-			interstitialAd.a(new AlbumAdListener(this, i()));
+			interstitialAd.loadAd(new AdRequest.Builder().build());
+			interstitialAd.setAdListener(new AlbumAdListener(this, i()));
 		}
 	}
 

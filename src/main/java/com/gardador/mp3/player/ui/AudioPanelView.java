@@ -17,18 +17,18 @@ final class AudioPanelView extends ActionCallback {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onAdLoaded() {
+        super.onAdLoaded();
 
-        // b() is called only after a() returns true.
-        if (this.fragment.interstitialAd.a()) {
-            this.fragment.interstitialAd.b();
+        // show() is called only after isLoaded() returns true.
+        if (this.fragment.interstitialAd.isLoaded()) {
+            this.fragment.interstitialAd.show();
         }
     }
 
     @Override
-    public final void a(int pos) {
-        super.a(pos);
+    public final void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
 
 
     }

@@ -16,18 +16,18 @@ final class GuardedRefreshView extends RefreshHandler {
 	}
 	
 	@Override
-	public final void a() {
-                super.a();
+	public final void onAdLoaded() {
+                super.onAdLoaded();
                 // show the interstitial once it is ready
-                if(owner.interstitial.a()){
-             	   owner.interstitial.b();
+                if(owner.interstitial.isLoaded()){
+             	   owner.interstitial.show();
                 }
    
     	
     }
 
 	@Override
-	public final void a(int index) {
-	    super.a(index);
+	public final void onAdFailedToLoad(int errorCode) {
+	    super.onAdFailedToLoad(errorCode);
 	}
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.R;
@@ -20,7 +21,7 @@ public final class MainTabFragment extends android.support.v4.a.j {
     static ViewPager viewPager;
     private static ImageButton playButton;
     private static ImageButton pauseButton;
-    com.google.android.gms.ads.g interstitialAd;
+    InterstitialAd interstitialAd;
     AdLoader songsAdapter;
     private View rootView;
 
@@ -78,7 +79,7 @@ public final class MainTabFragment extends android.support.v4.a.j {
     }
 
     public final void showInterstitialAd(String pease_purchase) {
-        com.google.android.gms.ads.g requested = AdLoader.countAction(i(), pease_purchase,
+        InterstitialAd requested = AdLoader.countAction(i(), pease_purchase,
                 new AudioPanelView(this, i()));
         if (requested != null) {
             interstitialAd = requested;
