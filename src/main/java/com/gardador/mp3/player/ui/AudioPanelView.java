@@ -2,12 +2,12 @@ package com.gardador.mp3.player.ui;
 
 import android.content.Context;
 
-import com.gardador.mp3.player.callback.ActionCallback;
+import com.gardador.mp3.player.c.AdListenerBase;
 
 /**
  * Action callback that also shows the fragment's interstitial ad when a() reports it is ready.
  */
-final class AudioPanelView extends ActionCallback {
+final class AudioPanelView extends AdListenerBase {
 
     private MainTabFragment fragment;
 

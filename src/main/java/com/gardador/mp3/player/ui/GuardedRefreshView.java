@@ -2,12 +2,12 @@ package com.gardador.mp3.player.ui;
 
 import android.content.Context;
 
-import com.gardador.mp3.player.helper.RefreshHandler;
+import com.gardador.mp3.player.c.AdListenerBase;
 
 /**
  * A refresh handler that also shows the owner's interstitial once it is ready.
  */
-final class GuardedRefreshView extends RefreshHandler {
+final class GuardedRefreshView extends AdListenerBase {
 	private AlbumFragment owner;
 	
 	GuardedRefreshView(AlbumFragment owner, Context context) {
