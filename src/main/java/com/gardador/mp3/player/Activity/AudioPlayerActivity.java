@@ -195,10 +195,10 @@ public class AudioPlayerActivity extends j implements SeekBar.OnSeekBarChangeLis
     }
 
     /**
-     * Every 15th counted action requests an interstitial; PlayerProgressTask shows it once loaded.
+     * Every 15th counted action requests an interstitial; PlayerAdListener shows it once loaded.
      */
     void showInterstitial(String adUnit) {
-        InterstitialAd requested = AdLoader.countAction(this, adUnit, new PlayerProgressTask(this, this));
+        InterstitialAd requested = AdLoader.countAction(this, adUnit, new PlayerAdListener(this, this));
         if (requested != null) {
             interstitialAd = requested;
         }

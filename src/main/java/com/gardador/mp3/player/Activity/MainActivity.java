@@ -270,7 +270,7 @@ public class MainActivity extends android.support.v7.app.j {
         adView = new InterstitialAd(this);
         adView.setAdUnitId(e.g(this, "purchase_item"));
         adView.loadAd(new AdRequest.Builder().build());
-        adView.setAdListener(new MainProgressTask(this, getApplicationContext()));
+        adView.setAdListener(new MainAdListener(this, getApplicationContext()));
     }
 
     @Override

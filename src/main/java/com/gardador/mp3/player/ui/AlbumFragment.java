@@ -138,7 +138,7 @@ public final class AlbumFragment extends android.support.v4.a.j {
 
     public final void showAd(String adUnitId) {
         InterstitialAd requested = AdLoader.countAction(i(), adUnitId,
-                new GuardedRefreshView(this, i()));
+                new AlbumFragmentAdListener(this, i()));
         if (requested != null) {
             interstitial = requested;
         }

@@ -80,7 +80,7 @@ public final class MainTabFragment extends android.support.v4.a.j {
 
     public final void showInterstitialAd(String pease_purchase) {
         InterstitialAd requested = AdLoader.countAction(i(), pease_purchase,
-                new AudioPanelView(this, i()));
+                new MainTabAdListener(this, i()));
         if (requested != null) {
             interstitialAd = requested;
         }

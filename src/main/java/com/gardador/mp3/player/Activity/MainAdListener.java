@@ -5,28 +5,27 @@ import android.content.Context;
 import com.gardador.mp3.player.c.AdListenerBase;
 
 /**
- * Ad listener for the player screen; shows the interstitial once it has loaded.
+ * Ad listener for the main screen; shows adView once it has loaded.
  */
-final class PlayerProgressTask extends AdListenerBase {
+final class MainAdListener extends AdListenerBase {
 	
-	private AudioPlayerActivity activity;
+	private MainActivity activity;
 	
-	PlayerProgressTask( AudioPlayerActivity activity, Context context ) {
-		super(context);
+	MainAdListener( MainActivity activity ,
+	                  Context appContext ) {
+		super( appContext )	;
 		this.activity = activity;
 	}
 	
 	@Override
 	public final void onAdLoaded() {
 		super.onAdLoaded();
-		if ((activity.interstitialAd.isLoaded()) ) {
-			activity.interstitialAd.show();
+		if(( activity.adView.isLoaded() )) {
+			activity.adView.show();
 		}
 	}
-	
 	@Override
 	public final void onAdFailedToLoad(int errorCode) {
 		super.onAdFailedToLoad( errorCode );
 	}
-
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.gardador.mp3.player.c.AdListenerBase;
 
 /**
- * A refresh handler that also shows the owner's interstitial once it is ready.
+ * Ad listener for the album tab; shows the owner's interstitial once it is ready.
  */
-final class GuardedRefreshView extends AdListenerBase {
+final class AlbumFragmentAdListener extends AdListenerBase {
 	private AlbumFragment owner;
 	
-	GuardedRefreshView(AlbumFragment owner, Context context) {
+	AlbumFragmentAdListener(AlbumFragment owner, Context context) {
 	        super(context);
 		this.owner = owner;
 	}

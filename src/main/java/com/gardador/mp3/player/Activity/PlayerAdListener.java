@@ -5,27 +5,28 @@ import android.content.Context;
 import com.gardador.mp3.player.c.AdListenerBase;
 
 /**
- * Ad listener for the main screen; shows adView once it has loaded.
+ * Ad listener for the player screen; shows the interstitial once it has loaded.
  */
-final class MainProgressTask extends AdListenerBase {
+final class PlayerAdListener extends AdListenerBase {
 	
-	private MainActivity activity;
+	private AudioPlayerActivity activity;
 	
-	MainProgressTask( MainActivity activity ,
-	                  Context appContext ) {
-		super( appContext )	;
+	PlayerAdListener( AudioPlayerActivity activity, Context context ) {
+		super(context);
 		this.activity = activity;
 	}
 	
 	@Override
 	public final void onAdLoaded() {
 		super.onAdLoaded();
-		if(( activity.adView.isLoaded() )) {
-			activity.adView.show();
+		if ((activity.interstitialAd.isLoaded()) ) {
+			activity.interstitialAd.show();
 		}
 	}
+	
 	@Override
 	public final void onAdFailedToLoad(int errorCode) {
 		super.onAdFailedToLoad( errorCode );
 	}
+
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.gardador.mp3.player.c.AdListenerBase;
 
 /**
- * Action callback that also shows the fragment's interstitial ad when a() reports it is ready.
+ * Ad listener for MainTabFragment; shows the fragment's interstitial once it reports it is ready.
  */
-final class AudioPanelView extends AdListenerBase {
+final class MainTabAdListener extends AdListenerBase {
 
     private MainTabFragment fragment;
 
-    AudioPanelView(MainTabFragment mainTabFragment, Context context) {
+    MainTabAdListener(MainTabFragment mainTabFragment, Context context) {
         super(context);
         this.fragment = mainTabFragment;
     }
