@@ -45,7 +45,7 @@ public class AudioPlayerActivity extends j implements SeekBar.OnSeekBarChangeLis
     private static TextView artistText;
     private static TextView elapsedText;
     Handler handler;
-    AdLoader dataHelper;
+    AdLoader adLoader;
     int counter = 0;
     InterstitialAd interstitialAd;
     private ScheduledExecutorService scheduler;
@@ -155,7 +155,7 @@ public class AudioPlayerActivity extends j implements SeekBar.OnSeekBarChangeLis
         this.handler = new PlayerUpdateHandler(this);
         // The service's ProgressHandler reports to the same handler.
         AppState.updateHandler = this.handler;
-        this.dataHelper = new AdLoader(this);
+        this.adLoader = new AdLoader(this);
 
         // Every 200 ms a message goes to handler, which updates the elapsed time.
         this.scheduler = Executors.newScheduledThreadPool(1);

@@ -55,7 +55,7 @@ final class PlayPauseClickListener implements OnClickListener {
 				SongService.mediaPlayer.pause();
 			}
 		}
-		activity.dataHelper.showInterstitial();
+		activity.adLoader.showInterstitial();
 		AudioPlayerActivity.updateButtons();
 	}
 }

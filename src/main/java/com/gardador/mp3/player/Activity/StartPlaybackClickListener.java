@@ -87,6 +87,6 @@ final class StartPlaybackClickListener implements OnClickListener{
 			}
 			SongService.mediaPlayer.pause();
 		}
-		activity.dataHelper.showInterstitial();
+		activity.adLoader.showInterstitial();
 	}
 }

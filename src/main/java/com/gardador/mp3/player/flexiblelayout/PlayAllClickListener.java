@@ -51,7 +51,7 @@ final class PlayAllClickListener implements View.OnClickListener {
         flexibleactivity.saveQueue(activity.getApplicationContext());
         // UI refresh runs right after startService returns, before the service has necessarily
         // started playing.
-        activity.playbackController.showInterstitial();
+        activity.adLoader.showInterstitial();
         flexibleactivity.updateNowPlayingUi();
         flexibleactivity.updatePlayPauseButtons();
         MainTabFragment.refreshUi();

@@ -93,7 +93,7 @@ final class PlayPauseClickListener implements View.OnClickListener {
             // here.
             SongService.mediaPlayer.pause();
         }
-        activity.playbackController.showInterstitial();
+        activity.adLoader.showInterstitial();
         flexibleactivity.updatePlayPauseButtons();
         MainTabFragment.refreshUi();
     }

@@ -51,7 +51,7 @@ final class SongItemClickListener implements AdapterView.OnItemClickListener {
                 activity.startService(intent);
                 flexibleactivity.saveQueue(activity.getApplicationContext());
 
-                activity.playbackController.showInterstitial();
+                activity.adLoader.showInterstitial();
                 flexibleactivity.updateNowPlayingUi();
                 flexibleactivity.updatePlayPauseButtons();
                 MainTabFragment.refreshUi();

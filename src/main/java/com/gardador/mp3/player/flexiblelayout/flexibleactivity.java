@@ -42,7 +42,7 @@ public class flexibleactivity extends BaseFlexibleActivity {
     private static TextView nowPlayingArtist;
     private static ImageView nowPlayingImage;
     public int returnedFromStore = 0;
-    public AdLoader playbackController;
+    public AdLoader adLoader;
     InterstitialAd interstitialAd;
 
     @Override
@@ -54,7 +54,7 @@ public class flexibleactivity extends BaseFlexibleActivity {
         albumId = getIntent().getLongExtra("albumname", 0);
         albumTitle = getIntent().getStringExtra("name");
         loadedState = 1;
-        playbackController = new AdLoader(this);
+        adLoader = new AdLoader(this);
 
         ListView listView = (ListView) findViewById(R.id.flexSongList);
         View header = getLayoutInflater().inflate(R.layout.flexible_header, listView, false);

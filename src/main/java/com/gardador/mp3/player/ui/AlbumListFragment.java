@@ -364,14 +364,14 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 		return super.a(item);
 	}
 
-	public final void showInterstitialAd(String pease_purchase) {
+	public final void showInterstitialAd(String adUnitId) {
 		PlayerApplication.count++;
 		Log.e("counter value", "" + PlayerApplication.count);
 		// An interstitial is requested only on every 15th call, e.g. counts 15, 30, 45; the count
 		// is shared app-wide.
 		if ((PlayerApplication.count % 15) == 0) {
 			interstitialAd = new InterstitialAd(i());
-			interstitialAd.setAdUnitId(pease_purchase);
+			interstitialAd.setAdUnitId(adUnitId);
 			Log.e("device id", "YOUR_TEST_DEVICE_ID");
 			interstitialAd.loadAd(new AdRequest.Builder().build());
 			interstitialAd.setAdListener(new AlbumAdListener(this, i()));

@@ -22,7 +22,7 @@ public final class MainTabFragment extends android.support.v4.a.j {
     private static ImageButton playButton;
     private static ImageButton pauseButton;
     InterstitialAd interstitialAd;
-    AdLoader songsAdapter;
+    AdLoader adLoader;
     private View rootView;
 
     /**
@@ -62,7 +62,7 @@ public final class MainTabFragment extends android.support.v4.a.j {
     public final View a(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.main_tab_fragment, container, false);
 
-        songsAdapter = new AdLoader(i());
+        adLoader = new AdLoader(i());
 
         viewPager = (ViewPager) rootView.findViewById(R.id.main_pager);
         // Every tab stays created: the Genre tab (3) restores the saved list when it loads.
@@ -78,8 +78,8 @@ public final class MainTabFragment extends android.support.v4.a.j {
         return rootView;
     }
 
-    public final void showInterstitialAd(String pease_purchase) {
-        InterstitialAd requested = AdLoader.countAction(i(), pease_purchase,
+    public final void showInterstitialAd(String adUnitId) {
+        InterstitialAd requested = AdLoader.countAction(i(), adUnitId,
                 new MainTabAdListener(this, i()));
         if (requested != null) {
             interstitialAd = requested;

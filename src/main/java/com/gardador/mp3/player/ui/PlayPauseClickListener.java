@@ -92,7 +92,7 @@ final class PlayPauseClickListener implements OnClickListener {
 
         // Adapter, tab UI and activity buttons are refreshed last so they read the new AppState
         // values.
-        fragment.songsAdapter.showInterstitial();
+        fragment.adLoader.showInterstitial();
 
         MainTabFragment.refreshPlaybackUi();
 

@@ -70,7 +70,7 @@ final class PlaybackToggleClickListener implements OnClickListener {
             }
 
 
-            fragment.songsAdapter.showInterstitial();
+            fragment.adLoader.showInterstitial();
         }
 
         catch (NullPointerException e) {
