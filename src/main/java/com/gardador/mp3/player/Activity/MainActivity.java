@@ -31,7 +31,7 @@ public class MainActivity extends android.support.v7.app.j {
     public ImageView drawerImage;
     public View mainLayout;
     public int backPressCount = 0;
-    public InterstitialAd adView;
+    public InterstitialAd interstitialAd;
     private View equalizerLayout;
 
     /**
@@ -267,10 +267,10 @@ public class MainActivity extends android.support.v7.app.j {
                     .add(R.id.main_tab_container, new MainTabFragment()).commit();
         }
 
-        adView = new InterstitialAd(this);
-        adView.setAdUnitId(e.g(this, "purchase_item"));
-        adView.loadAd(new AdRequest.Builder().build());
-        adView.setAdListener(new MainAdListener(this, getApplicationContext()));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(e.g(this, "purchase_item"));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new MainAdListener(this, getApplicationContext()));
     }
 
     @Override

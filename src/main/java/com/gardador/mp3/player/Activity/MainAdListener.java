@@ -5,7 +5,7 @@ import android.content.Context;
 import com.gardador.mp3.player.c.AdListenerBase;
 
 /**
- * Ad listener for the main screen; shows adView once it has loaded.
+ * Ad listener for the main screen; shows the interstitial once it has loaded.
  */
 final class MainAdListener extends AdListenerBase {
 	
@@ -20,8 +20,8 @@ final class MainAdListener extends AdListenerBase {
 	@Override
 	public final void onAdLoaded() {
 		super.onAdLoaded();
-		if(( activity.adView.isLoaded() )) {
-			activity.adView.show();
+		if(( activity.interstitialAd.isLoaded() )) {
+			activity.interstitialAd.show();
 		}
 	}
 	@Override
