@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaItem;
@@ -45,9 +45,9 @@ public class AudioPlayerActivity extends j implements SeekBar.OnSeekBarChangeLis
     private static TextView artistText;
     private static TextView elapsedText;
     Handler handler;
-    AdLoader dataHelper;
+    AdLoader adLoader;
     int counter = 0;
-    g interstitialAd;
+    InterstitialAd interstitialAd;
     private ScheduledExecutorService scheduler;
 
     /**
@@ -155,7 +155,7 @@ public class AudioPlayerActivity extends j implements SeekBar.OnSeekBarChangeLis
         this.handler = new PlayerUpdateHandler(this);
         // The service's ProgressHandler reports to the same handler.
         AppState.updateHandler = this.handler;
-        this.dataHelper = new AdLoader(this);
+        this.adLoader = new AdLoader(this);
 
         // Every 200 ms a message goes to handler, which updates the elapsed time.
         this.scheduler = Executors.newScheduledThreadPool(1);
@@ -195,10 +195,10 @@ public class AudioPlayerActivity extends j implements SeekBar.OnSeekBarChangeLis
     }
 
     /**
-     * Every 15th counted action requests an interstitial; PlayerProgressTask shows it once loaded.
+     * Every 15th counted action requests an interstitial; PlayerAdListener shows it once loaded.
      */
     void showInterstitial(String adUnit) {
-        g requested = AdLoader.countAction(this, adUnit, new PlayerProgressTask(this, this));
+        InterstitialAd requested = AdLoader.countAction(this, adUnit, new PlayerAdListener(this, this));
         if (requested != null) {
             interstitialAd = requested;
         }

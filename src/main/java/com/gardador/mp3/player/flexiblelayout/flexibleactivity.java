@@ -18,6 +18,7 @@ import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.adapter.SongAdapter;
 import com.gardador.mp3.player.ui.AlbumListFragment;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -41,8 +42,8 @@ public class flexibleactivity extends BaseFlexibleActivity {
     private static TextView nowPlayingArtist;
     private static ImageView nowPlayingImage;
     public int returnedFromStore = 0;
-    public AdLoader playbackController;
-    com.google.android.gms.ads.g interstitialAd;
+    public AdLoader adLoader;
+    InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +54,7 @@ public class flexibleactivity extends BaseFlexibleActivity {
         albumId = getIntent().getLongExtra("albumname", 0);
         albumTitle = getIntent().getStringExtra("name");
         loadedState = 1;
-        playbackController = new AdLoader(this);
+        adLoader = new AdLoader(this);
 
         ListView listView = (ListView) findViewById(R.id.flexSongList);
         View header = getLayoutInflater().inflate(R.layout.flexible_header, listView, false);
@@ -189,7 +190,7 @@ public class flexibleactivity extends BaseFlexibleActivity {
     }
 
     public final void showInterstitialAd(String adUnit) {
-        com.google.android.gms.ads.g requested = AdLoader.countAction(this, adUnit, null);
+        InterstitialAd requested = AdLoader.countAction(this, adUnit, null);
         if (requested != null) {
             interstitialAd = requested;
         }

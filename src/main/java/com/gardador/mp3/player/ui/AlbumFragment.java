@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.PreferenceHelper;
 import com.gardador.mp3.player.R;
@@ -41,7 +42,7 @@ public final class AlbumFragment extends android.support.v4.a.j {
     public static boolean needsReload = false;
     public static Boolean adsAllowed = null;
     GridView albumGrid;
-    com.google.android.gms.ads.g interstitial;
+    InterstitialAd interstitial;
     TextView emptyView;
     RelativeLayout adContainer;
     int selectedPosition;
@@ -137,8 +138,8 @@ public final class AlbumFragment extends android.support.v4.a.j {
     }
 
     public final void showAd(String adUnitId) {
-        com.google.android.gms.ads.g requested = AdLoader.countAction(i(), adUnitId,
-                new GuardedRefreshView(this, i()));
+        InterstitialAd requested = AdLoader.countAction(i(), adUnitId,
+                new AlbumFragmentAdListener(this, i()));
         if (requested != null) {
             interstitial = requested;
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.R;
@@ -20,8 +21,8 @@ public final class MainTabFragment extends android.support.v4.a.j {
     static ViewPager viewPager;
     private static ImageButton playButton;
     private static ImageButton pauseButton;
-    com.google.android.gms.ads.g interstitialAd;
-    AdLoader songsAdapter;
+    InterstitialAd interstitialAd;
+    AdLoader adLoader;
     private View rootView;
 
     /**
@@ -61,7 +62,7 @@ public final class MainTabFragment extends android.support.v4.a.j {
     public final View a(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.main_tab_fragment, container, false);
 
-        songsAdapter = new AdLoader(i());
+        adLoader = new AdLoader(i());
 
         viewPager = (ViewPager) rootView.findViewById(R.id.main_pager);
         // Every tab stays created: the Genre tab (3) restores the saved list when it loads.
@@ -77,9 +78,9 @@ public final class MainTabFragment extends android.support.v4.a.j {
         return rootView;
     }
 
-    public final void showInterstitialAd(String pease_purchase) {
-        com.google.android.gms.ads.g requested = AdLoader.countAction(i(), pease_purchase,
-                new AudioPanelView(this, i()));
+    public final void showInterstitialAd(String adUnitId) {
+        InterstitialAd requested = AdLoader.countAction(i(), adUnitId,
+                new MainTabAdListener(this, i()));
         if (requested != null) {
             interstitialAd = requested;
         }
