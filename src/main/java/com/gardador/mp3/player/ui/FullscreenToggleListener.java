@@ -29,9 +29,9 @@ final class FullscreenToggleListener implements View.OnClickListener{
        	    if(VisualizerFragment.randomNumber<=1)
        	    {
        	    Log.e("count0hfghfgh",String.valueOf(VisualizerFragment.randomNumber));
-       	    VisualizerFragment2.playerAdapter = new ViewPagerAdapter(owner.i());
-			VisualizerFragment2.viewPager.a(VisualizerFragment2.playerAdapter);
-			VisualizerFragment2.startVisualizer((VisualizerView2) (VisualizerFragment2.viewPager.findViewWithTag("vv_sea")));}
+       	    WaveformFragment.playerAdapter = new ViewPagerAdapter(owner.i());
+			WaveformFragment.viewPager.a(WaveformFragment.playerAdapter);
+			WaveformFragment.startVisualizer((VisualizerView2) (WaveformFragment.viewPager.findViewWithTag("vv_sea")));}
       		// If the upper layout is visible, the screen is in normal mode and this click enters
       		// fullscreen.
       		if (AudioPlayerActivity.upperLayout.isShown())

@@ -18,12 +18,12 @@ final class RandomFragmentClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v) {
 		Log.e("count",String.valueOf(VisualizerFragment.randomNumber));
-		// nextInt(9) yields 0 to 8. Values 0 and 1 select VisualizerFragment2 and 2 to 8 select
+		// nextInt(9) yields 0 to 8. Values 0 and 1 select WaveformFragment and 2 to 8 select
 		// AlbumArtFragment, so the last else branch never runs.
 		VisualizerFragment.randomNumber = VisualizerFragment.random.nextInt(9);
 		if(VisualizerFragment.randomNumber<=1)
 		{
-			VisualizerFragment.currentFragment = new VisualizerFragment2();
+			VisualizerFragment.currentFragment = new WaveformFragment();
 			
 		}
 		else if(VisualizerFragment.randomNumber>1 )
@@ -36,7 +36,7 @@ final class RandomFragmentClickListener implements View.OnClickListener{
 			
 		else
 		{
-			VisualizerFragment.currentFragment = new VisualizerFragment2();
+			VisualizerFragment.currentFragment = new WaveformFragment();
 			
 			
 		}

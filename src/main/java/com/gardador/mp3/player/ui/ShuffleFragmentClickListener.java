@@ -36,7 +36,7 @@ final class ShuffleFragmentClickListener implements View.OnClickListener{
 				if(VisualizerFragment.randomNumber>=0)
 				{
 					Log.e("count........",String.valueOf(VisualizerFragment.randomNumber));
-				VisualizerFragment.currentFragment = new VisualizerFragment2();
+				VisualizerFragment.currentFragment = new WaveformFragment();
 				
 				}
 				

@@ -234,7 +234,7 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
 
             // The chosen fragment replaces the current content of R.id.frame.
             if (randomNumber <= 1) {
-                currentFragment = new VisualizerFragment2();
+                currentFragment = new WaveformFragment();
             } else {
                 currentFragment = new AlbumArtFragment();
             }

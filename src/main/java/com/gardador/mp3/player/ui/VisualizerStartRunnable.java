@@ -9,11 +9,11 @@ import com.gardador.mp3.player.Object.VisualizerView2;
  * adapter is set.
  */
 final class VisualizerStartRunnable implements Runnable {
-	VisualizerStartRunnable(VisualizerFragment2 owner) {
+	VisualizerStartRunnable(WaveformFragment owner) {
 	}
 	@Override
 	public final void run() {
 		Log.e("count0", String.valueOf( VisualizerFragment.randomNumber));
-		VisualizerFragment2.startVisualizer((VisualizerView2) (VisualizerFragment2.viewPager.findViewWithTag("vv_sea")));
+		WaveformFragment.startVisualizer((VisualizerView2) (WaveformFragment.viewPager.findViewWithTag("vv_sea")));
 	}
 }

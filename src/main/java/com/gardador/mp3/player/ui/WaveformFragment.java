@@ -19,7 +19,7 @@ import com.gardador.mp3.player.SongService;
  * Hosts the waveform pager. Its static pager, adapter, activity and Visualizer are shared with the
  * listeners that restart capture.
  */
-public final class VisualizerFragment2 extends android.support.v4.a.j {
+public final class WaveformFragment extends android.support.v4.a.j {
 	public static StaticViewPager viewPager;
 	public static ViewPagerAdapter playerAdapter;
 	private static Visualizer visualizer;
