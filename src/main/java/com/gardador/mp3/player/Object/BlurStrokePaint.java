@@ -7,7 +7,7 @@ import android.graphics.Paint;
  * Round 20 px stroke with a 25 px normal blur; no colour is set, because the shader supplies it.
  */
 final class BlurStrokePaint extends Paint {
-    BlurStrokePaint(VisualizerView2 view, int flags) {
+    BlurStrokePaint(WaveformView view, int flags) {
         super(1);
         setStyle(Paint.Style.STROKE);
         setStrokeCap(Paint.Cap.ROUND);

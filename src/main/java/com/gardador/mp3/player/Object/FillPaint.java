@@ -10,7 +10,7 @@ import android.graphics.PorterDuffXfermode;
  * already there, so older glow bars fade out instead of piling up.
  */
 final class FillPaint extends Paint {
-    FillPaint(VisualizerView2 view) {
+    FillPaint(WaveformView view) {
         super(1);
         setColor(Color.argb(60, 0, 0, 0));
         setStyle(Paint.Style.FILL);

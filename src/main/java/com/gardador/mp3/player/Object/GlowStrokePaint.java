@@ -9,7 +9,7 @@ import android.graphics.Paint;
  * at the default.
  */
 final class GlowStrokePaint extends Paint {
-    GlowStrokePaint(VisualizerView2 view, int flags) {
+    GlowStrokePaint(WaveformView view, int flags) {
         super(1);
         setColor(Color.argb(220, 192, 169, 128));
         setStyle(Paint.Style.STROKE);

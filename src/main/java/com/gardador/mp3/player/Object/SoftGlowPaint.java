@@ -8,7 +8,7 @@ import android.graphics.Paint;
  * 10 px blurred stroke with a 15 px radius, used for the line joining the bar tops.
  */
 final class SoftGlowPaint extends Paint {
-    SoftGlowPaint(VisualizerView2 view, int flags) {
+    SoftGlowPaint(WaveformView view, int flags) {
         super(1);
         setColor(Color.argb(200, 227, 242, 249));
         setStyle(Paint.Style.STROKE);

@@ -33,7 +33,7 @@ public final class ViewPagerAdapter extends PagerAdapter {
             // Any position other than 0 or 3 would leave view null and make addView throw.
             case 3:
             case 0:
-                view = new VisualizerView2(this.context);
+                view = new WaveformView(this.context);
                 // The tag lets other code find the visualizer view with findViewWithTag.
                 view.setTag("vv_sea");
                 break;

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import com.gardador.mp3.player.Activity.AudioPlayerActivity;
 import com.gardador.mp3.player.Object.ViewPagerAdapter;
-import com.gardador.mp3.player.Object.VisualizerView2;
+import com.gardador.mp3.player.Object.WaveformView;
 
 /**
  * Toggles between fullscreen and normal mode for the visualizer screen. Which way it goes depends
@@ -31,7 +31,7 @@ final class FullscreenToggleListener implements View.OnClickListener{
        	    Log.e("count0hfghfgh",String.valueOf(VisualizerFragment.randomNumber));
        	    WaveformFragment.playerAdapter = new ViewPagerAdapter(owner.i());
 			WaveformFragment.viewPager.a(WaveformFragment.playerAdapter);
-			WaveformFragment.startVisualizer((VisualizerView2) (WaveformFragment.viewPager.findViewWithTag("vv_sea")));}
+			WaveformFragment.startVisualizer((WaveformView) (WaveformFragment.viewPager.findViewWithTag("vv_sea")));}
       		// If the upper layout is visible, the screen is in normal mode and this click enters
       		// fullscreen.
       		if (AudioPlayerActivity.upperLayout.isShown())

@@ -2,7 +2,7 @@ package com.gardador.mp3.player.ui;
 
 import android.util.Log;
 
-import com.gardador.mp3.player.Object.VisualizerView2;
+import com.gardador.mp3.player.Object.WaveformView;
 
 /**
  * Starts capture on the pager page tagged "vv_sea". It is posted with a delay after the pager
@@ -14,6 +14,6 @@ final class VisualizerStartRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Log.e("count0", String.valueOf( VisualizerFragment.randomNumber));
-		WaveformFragment.startVisualizer((VisualizerView2) (WaveformFragment.viewPager.findViewWithTag("vv_sea")));
+		WaveformFragment.startVisualizer((WaveformView) (WaveformFragment.viewPager.findViewWithTag("vv_sea")));
 	}
 }

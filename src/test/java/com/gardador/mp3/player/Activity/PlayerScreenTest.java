@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.gardador.mp3.player.Host;
-import com.gardador.mp3.player.Object.VisualizerView2;
+import com.gardador.mp3.player.Object.WaveformView;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.ShadowPlayingVisualizer;
 import com.gardador.mp3.player.SongService;
@@ -239,7 +239,7 @@ public class PlayerScreenTest {
         ShadowPlayingVisualizer.capturing = null;
         showPage(R.id.btnnext1, 1);
         ShadowPlayingVisualizer.capturing.triggerDataCapture();
-        VisualizerView2 view = (VisualizerView2) player.getWindow().getDecorView().findViewWithTag("vv_sea");
+        WaveformView view = (WaveformView) player.getWindow().getDecorView().findViewWithTag("vv_sea");
         Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
         view.draw(canvas);
         ShadowCanvas.RectPaintHistoryEvent bar = shadowOf(canvas).getDrawnRect(0);

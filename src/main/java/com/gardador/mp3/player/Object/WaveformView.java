@@ -14,7 +14,7 @@ import android.graphics.Shader;
  * Waveform visualizer. Glow bars are drawn into a cached bitmap, then gradient bars and a line
  * joining the bar tops are drawn directly on the screen.
  */
-public final class VisualizerView2 extends VisualizerView {
+public final class WaveformView extends VisualizerView {
     private Bitmap bitmap;
     private Canvas bitmapCanvas;
     private Paint strokePaint;
@@ -22,7 +22,7 @@ public final class VisualizerView2 extends VisualizerView {
     private Paint softPaint;
     private Paint fillPaint = new FillPaint(this);
 
-    public VisualizerView2(Context context) {
+    public WaveformView(Context context) {
         super(context);
         this.strokePaint = new BlurStrokePaint(this, 1);
         this.glowPaint = new GlowStrokePaint(this, 1);
