@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Adapter;
 
-import com.gardador.mp3.player.adapter.AlbumAdapter2;
+import com.gardador.mp3.player.adapter.ArtistAdapter;
 import com.gardador.mp3.player.adapter.AlbumListAdapter;
 import com.gardador.mp3.player.c.PlayerApplication;
 import com.google.android.gms.ads.InterstitialAd;
@@ -38,7 +38,7 @@ public class AdTest {
         Host.settleFor(1500);
 
         // Row 0 is where a sponsored entry would go: it shows the artist with its menu.
-        AdapterView artists = find(main.getWindow().getDecorView(), AlbumAdapter2.class);
+        AdapterView artists = find(main.getWindow().getDecorView(), ArtistAdapter.class);
         View row = artists.getAdapter().getView(0, null, artists);
         assertEquals(View.VISIBLE, row.findViewById(R.id.imagegridmenu).getVisibility());
         assertNotEquals(View.VISIBLE, row.findViewById(R.id.sponserd_layout).getVisibility());

@@ -113,7 +113,7 @@ public final class AlbumGridAdapter extends ArrayAdapter {
                 holder.title.setTextSize(16);
                 holder.gridMenu.setVisibility(view.VISIBLE);
                 holder.sponsoredLayout.setVisibility(view.INVISIBLE);
-                // Unlike AlbumAdapter2, the album id comes straight from the item, with no
+                // Unlike ArtistAdapter, the album id comes straight from the item, with no
                 // database lookup.
                 long albumId1 = ((MediaItem) songs.get(i)).albumId;
                 Log.e("albumidcatchgghhjghj", String.valueOf(songd.album));

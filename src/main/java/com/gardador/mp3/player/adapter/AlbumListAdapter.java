@@ -23,7 +23,7 @@ import com.gardador.mp3.player.Object.SongActions;
 import java.util.ArrayList;
 
 /**
- * Genre grid adapter, the genre twin of the artist grid's AlbumAdapter2: a cell shows the genre
+ * Genre grid adapter, the genre twin of the artist grid's ArtistAdapter: a cell shows the genre
  * name and the art of one of its albums; its menu adds the genre's songs to a playlist.
  */
 public final class AlbumListAdapter extends ArrayAdapter {

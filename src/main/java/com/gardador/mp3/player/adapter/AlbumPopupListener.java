@@ -19,9 +19,9 @@ import java.util.List;
  */
 final class AlbumPopupListener implements View.OnClickListener {
     final int position;
-    final AlbumAdapter2 adapter;
+    final ArtistAdapter adapter;
 
-    AlbumPopupListener(AlbumAdapter2 albumAdapter, int i) {
+    AlbumPopupListener(ArtistAdapter albumAdapter, int i) {
         this.adapter = albumAdapter;
         this.position = i;
     }

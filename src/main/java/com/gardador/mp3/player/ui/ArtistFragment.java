@@ -13,13 +13,13 @@ import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.Object.MediaLibrary;
-import com.gardador.mp3.player.adapter.AlbumAdapter2;
+import com.gardador.mp3.player.adapter.ArtistAdapter;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
 import java.util.ArrayList;
 
 /**
- * Artist grid screen (tab 2): the artists of the media store in AlbumAdapter2, held in
+ * Artist grid screen (tab 2): the artists of the media store in ArtistAdapter, held in
  * AppState.artists; a tap opens that artist's songs.
  */
 public final class ArtistFragment extends android.support.v4.a.j {
@@ -27,7 +27,7 @@ public final class ArtistFragment extends android.support.v4.a.j {
     private View rootView;
     GridView artistGrid;
     TextView emptyText;
-    AlbumAdapter2 artistAdapter;
+    ArtistAdapter artistAdapter;
 
     /**
      * Loads the artists off the main thread and hands them to the grid's adapter.
@@ -75,7 +75,7 @@ public final class ArtistFragment extends android.support.v4.a.j {
         emptyText.setText(R.string.tabs_no_artist);
         artistGrid = (GridView) rootView.findViewById(R.id.listViewAlbum);
         artistGrid.setFastScrollEnabled(true);
-        artistAdapter = new AlbumAdapter2(i(), R.layout.custom_list, AppState.artists, false);
+        artistAdapter = new ArtistAdapter(i(), R.layout.custom_list, AppState.artists, false);
         artistGrid.setAdapter(artistAdapter);
         artistGrid.setOnItemClickListener(new ArtistClickListener());
         new LoadArtistsTask().execute();

@@ -24,7 +24,7 @@ import com.gardador.mp3.player.Host;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.SongService;
 import com.gardador.mp3.player.adapter.AlbumAdapter;
-import com.gardador.mp3.player.adapter.AlbumAdapter2;
+import com.gardador.mp3.player.adapter.ArtistAdapter;
 import com.gardador.mp3.player.adapter.AlbumGridAdapter;
 import com.gardador.mp3.player.adapter.AlbumListAdapter;
 import com.gardador.mp3.player.adapter.PlaylistAdapter;
@@ -91,7 +91,7 @@ public class PlaylistJobsTest {
     public void addWholeGridsToAPlaylistOnceEach() {
         addToNewPlaylist(0, "Mix");
         addToNewPlaylist(0, "Other");
-        addFromGrid(AlbumAdapter2.class, 0, "Mix");
+        addFromGrid(ArtistAdapter.class, 0, "Mix");
         assertEquals("Ann Lee added into Mix", ShadowToast.getTextOfLatestToast());
         addFromGrid(AlbumListAdapter.class, 1, "Mix");
         assertEquals("Rock added into Mix", ShadowToast.getTextOfLatestToast());

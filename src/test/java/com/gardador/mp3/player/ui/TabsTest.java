@@ -18,7 +18,7 @@ import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.adapter.AlbumAdapter;
-import com.gardador.mp3.player.adapter.AlbumAdapter2;
+import com.gardador.mp3.player.adapter.ArtistAdapter;
 import com.gardador.mp3.player.adapter.AlbumGridAdapter;
 import com.gardador.mp3.player.adapter.AlbumListAdapter;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
@@ -62,7 +62,7 @@ public class TabsTest {
     public void eachTabListsItsRows() {
         MainActivity activity = launchWithSongs();
         assertEquals(Arrays.asList("First Days", "Tracks"), labels(grid(activity, AlbumAdapter.class)));
-        assertEquals(Arrays.asList("Ann Lee", "The Rails"), labels(grid(activity, AlbumAdapter2.class)));
+        assertEquals(Arrays.asList("Ann Lee", "The Rails"), labels(grid(activity, ArtistAdapter.class)));
         assertEquals(Arrays.asList("Pop", "Rock"), labels(grid(activity, AlbumListAdapter.class)));
         assertEquals(Arrays.asList(folder), labels(grid(activity, AlbumGridAdapter.class)));
     }
@@ -72,7 +72,7 @@ public class TabsTest {
         MainActivity activity = Host.launchMain().get();
         Host.settleFor(1500);
         List<String> shown = new ArrayList<>();
-        for (Class<?> type : Arrays.asList(AlbumAdapter.class, AlbumAdapter2.class,
+        for (Class<?> type : Arrays.asList(AlbumAdapter.class, ArtistAdapter.class,
                 AlbumListAdapter.class, AlbumGridAdapter.class)) {
             View page = (View) grid(activity, type).getParent();
             TextView empty = (TextView) page.findViewById(R.id.noplaylist);
@@ -86,7 +86,7 @@ public class TabsTest {
     public void tappingARowOpensThatListsSongs() {
         MainActivity activity = launchWithSongs();
         Object[][] taps = {{AlbumAdapter.class, 0, "Blue River", "Morning Light"},
-                {AlbumAdapter2.class, 1, "Night Train"},
+                {ArtistAdapter.class, 1, "Night Train"},
                 {AlbumListAdapter.class, 1, "Night Train"},
                 {AlbumGridAdapter.class, 0, "Blue River", "Morning Light", "Night Train"}};
         for (Object[] tap : taps) {

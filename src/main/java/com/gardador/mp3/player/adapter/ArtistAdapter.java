@@ -21,10 +21,10 @@ import com.gardador.mp3.player.Object.MediaLibrary;
 import java.util.ArrayList;
 
 /**
- * Album list adapter; when sponsored mode is on, every seventh row (0, 7, 14, ...) is drawn as a
+ * Artist grid adapter; when sponsored mode is on, every seventh row (0, 7, 14, ...) is drawn as a
  * sponsored row.
  */
-public final class AlbumAdapter2 extends ArrayAdapter {
+public final class ArtistAdapter extends ArrayAdapter {
     Activity activity;
     ArrayList songsInAlbum = new ArrayList<>();
     private AdConfig settings;
@@ -34,7 +34,7 @@ public final class AlbumAdapter2 extends ArrayAdapter {
     private LayoutInflater inflater;
     private AlbumRowHolder holder;
 
-    public AlbumAdapter2(Activity activity, int textViewResourceId, ArrayList items, boolean flexibleRefreshToggle) {
+    public ArtistAdapter(Activity activity, int textViewResourceId, ArrayList items, boolean flexibleRefreshToggle) {
 
         // The layout passed here is only used by the base class; getView inflates row_album_layout
         // itself.
