@@ -10,11 +10,11 @@ import com.gardador.mp3.player.R;
  * Opens the standard song popup for one row; its actions run in SongRowMenuItemListener.
  */
 final class SongRowMenuListener implements View.OnClickListener {
-    final SongAdapter2 parent;
+    final SongListAdapter parent;
     final int position;
 
-    SongRowMenuListener(SongAdapter2 songAdapter2, int i) {
-        this.parent = songAdapter2;
+    SongRowMenuListener(SongListAdapter songListAdapter, int i) {
+        this.parent = songListAdapter;
         this.position = i;
     }
 

@@ -16,7 +16,7 @@ import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.SongService;
-import com.gardador.mp3.player.adapter.SongAdapter2;
+import com.gardador.mp3.player.adapter.SongListAdapter;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class SongListFragment extends android.support.v4.a.j {
     public static ArrayList searchResults = new ArrayList();
     public static boolean isSearching = false;
     private static ArrayList songs = new ArrayList();
-    private static SongAdapter2 songAdapter;
+    private static SongListAdapter songAdapter;
     private View rootView;
     ListView songList;
     TextView emptyText;
@@ -114,7 +114,7 @@ public final class SongListFragment extends android.support.v4.a.j {
         songList = (ListView) rootView.findViewById(R.id.song_list);
         emptyText = (TextView) rootView.findViewById(R.id.song_list_empty);
         songs = new ArrayList();
-        songAdapter = new SongAdapter2(activity, R.layout.custom_list, songs, false);
+        songAdapter = new SongListAdapter(activity, R.layout.custom_list, songs, false);
         songList.setAdapter(songAdapter);
         songList.setFastScrollEnabled(true);
         songList.setOnItemClickListener(new SongClickListener());

@@ -28,7 +28,7 @@ import com.gardador.mp3.player.adapter.ArtistAdapter;
 import com.gardador.mp3.player.adapter.AlbumGridAdapter;
 import com.gardador.mp3.player.adapter.AlbumListAdapter;
 import com.gardador.mp3.player.adapter.PlaylistAdapter;
-import com.gardador.mp3.player.adapter.SongAdapter2;
+import com.gardador.mp3.player.adapter.SongListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,7 +73,7 @@ public class PlaylistJobsTest {
 
     @Test
     public void createAPlaylistFromASongsMenu() {
-        menu(list(SongAdapter2.class), 1, R.id.menu);
+        menu(list(SongListAdapter.class), 1, R.id.menu);
         choose(R.id.AddtoPlaylist);
         choose("Create Playlist");
         name("");
@@ -126,14 +126,14 @@ public class PlaylistJobsTest {
 
     @Test
     public void shareShowDetailsAndSetAsRingtone() {
-        menu(list(SongAdapter2.class), 1, R.id.menu);
+        menu(list(SongListAdapter.class), 1, R.id.menu);
         choose(R.id.Share);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.parse("file://" + paths.get(1)), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
-        menu(list(SongAdapter2.class), 1, R.id.menu);
+        menu(list(SongListAdapter.class), 1, R.id.menu);
         choose(R.id.SongDetail);
         Dialog detail = ShadowDialog.getLatestDialog();
         List<String> lines = new ArrayList<>();
@@ -143,7 +143,7 @@ public class PlaylistJobsTest {
         assertEquals(Arrays.asList("Song : Morning Light", "Album : First Days", "Artist : Ann Lee",
                 "Time : 1:05", "Size : 0.41 KB", "Path : " + paths.get(1)), lines);
 
-        menu(list(SongAdapter2.class), 1, R.id.menu);
+        menu(list(SongListAdapter.class), 1, R.id.menu);
         choose(R.id.Setasringtone);
         Cursor row = main.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{"_id", "is_ringtone"}, "_data = ?", new String[]{paths.get(1)}, null);
@@ -157,14 +157,14 @@ public class PlaylistJobsTest {
     public void deleteASongFileFromTheSongList() {
         // Deleting from the player is PlayerScreenTest's.
         addToNewPlaylist(1, "Mix");
-        delete(list(SongAdapter2.class), 0, R.id.menu);
+        delete(list(SongListAdapter.class), 0, R.id.menu);
         assertGone(0);
-        assertEquals(ALL.subList(1, 4), rows(list(SongAdapter2.class), R.id.textViewSongName));
+        assertEquals(ALL.subList(1, 4), rows(list(SongListAdapter.class), R.id.textViewSongName));
 
-        AdapterView<?> songs = list(SongAdapter2.class);
+        AdapterView<?> songs = list(SongListAdapter.class);
         songs.performItemClick(null, 0, 0);
         Host.settle();
-        delete(list(SongAdapter2.class), 0, R.id.menu);
+        delete(list(SongListAdapter.class), 0, R.id.menu);
         assertGone(1);
         assertEquals(0, tracks("Mix").size());
         assertPlaying("Night Train");
@@ -172,14 +172,14 @@ public class PlaylistJobsTest {
 
     @Test
     public void deleteASongWhenTheSavedPositionIsPastTheRestoredQueue() {
-        list(SongAdapter2.class).performItemClick(null, 3, 3);
+        list(SongListAdapter.class).performItemClick(null, 3, 3);
         Host.settle();
         Host.start();
         paths.clear();
         paths.add(Host.addSong("Blue River", "Ann Lee", "First Days", "Pop", 185000));
         main = Host.launchMain().get();
         Host.settleFor(1500);
-        delete(list(SongAdapter2.class), 0, R.id.menu);
+        delete(list(SongListAdapter.class), 0, R.id.menu);
         assertGone(0);
     }
 
@@ -230,7 +230,7 @@ public class PlaylistJobsTest {
     }
 
     private void addToNewPlaylist(int songRow, String playlist) {
-        menu(list(SongAdapter2.class), songRow, R.id.menu);
+        menu(list(SongListAdapter.class), songRow, R.id.menu);
         choose(R.id.AddtoPlaylist);
         choose("Create Playlist");
         name(playlist);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Song list adapter; with sponsored mode on, rows 0, 7, 14, ... holding album art are drawn in
  * sponsored style.
  */
-public final class SongAdapter2 extends ArrayAdapter {
+public final class SongListAdapter extends ArrayAdapter {
 
     ArrayList songs;
     Context context;
@@ -38,7 +38,7 @@ public final class SongAdapter2 extends ArrayAdapter {
      */
     private static Boolean showAlbumArt = null;
 
-    public SongAdapter2(Context context, int textViewResourceId, ArrayList items, boolean flexibleRefreshToggle) {
+    public SongListAdapter(Context context, int textViewResourceId, ArrayList items, boolean flexibleRefreshToggle) {
         super(context, R.layout.custom_list, items);
         // Keeps the list given to the base class, so replaceSongs updates what the base adapter
         // counts.
