@@ -141,7 +141,7 @@ public final class ArtistAdapter extends ArrayAdapter {
                 }
                 // Only regular rows get a menu listener; a recycled view that turns sponsored
                 // keeps its old listener but the menu icon is hidden.
-                holder.gridMenu.setOnClickListener(new AlbumPopupListener(this, i));
+                holder.gridMenu.setOnClickListener(new ArtistPopupListener(this, i));
 
             }
         } catch (Exception ex) {

@@ -6,14 +6,14 @@ import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.Object.SongActions;
 
 /**
- * Adds the chosen album's songs to the playlist just created, using the row position kept by the
+ * Adds the chosen artist's songs to the playlist just created, using the row position kept by the
  * popup chain.
  */
 final class CreatePlaylistCallback implements SongActions.Callback {
-    private PlaylistMenuItemListener2 parent;
+    private ArtistPlaylistChoiceListener parent;
 
-    CreatePlaylistCallback(PlaylistMenuItemListener2 playlistMenuItemListener2) {
-        this.parent = playlistMenuItemListener2;
+    CreatePlaylistCallback(ArtistPlaylistChoiceListener choiceListener) {
+        this.parent = choiceListener;
     }
 
     @Override

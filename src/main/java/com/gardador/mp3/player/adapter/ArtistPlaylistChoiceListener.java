@@ -8,13 +8,13 @@ import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.Object.SongActions;
 
 /**
- * Handles a click in the album row popup, matching by title because every entry shares one id.
+ * Handles a click in the artist cell popup, matching by title because every entry shares one id.
  */
-final class PlaylistMenuItemListener2 implements PopupMenu.OnMenuItemClickListener {
-    final AlbumPopupListener parent;
+final class ArtistPlaylistChoiceListener implements PopupMenu.OnMenuItemClickListener {
+    final ArtistPopupListener parent;
 
-    PlaylistMenuItemListener2(AlbumPopupListener albumUtils) {
-        this.parent = albumUtils;
+    ArtistPlaylistChoiceListener(ArtistPopupListener popupListener) {
+        this.parent = popupListener;
     }
 
     @Override

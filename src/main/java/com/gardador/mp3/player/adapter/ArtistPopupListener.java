@@ -14,15 +14,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds a popup listing every album name plus a final Create Playlist entry for the album row at
- * position.
+ * Builds a popup listing every playlist name plus a final Create Playlist entry for the artist cell
+ * at position.
  */
-final class AlbumPopupListener implements View.OnClickListener {
+final class ArtistPopupListener implements View.OnClickListener {
     final int position;
     final ArtistAdapter adapter;
 
-    AlbumPopupListener(ArtistAdapter albumAdapter, int i) {
-        this.adapter = albumAdapter;
+    ArtistPopupListener(ArtistAdapter artistAdapter, int i) {
+        this.adapter = artistAdapter;
         this.position = i;
     }
 
@@ -45,7 +45,7 @@ final class AlbumPopupListener implements View.OnClickListener {
         menu.show();
         // Always true, since Create Playlist was just added.
         if (alubmitems.size() > 0) {
-            menu.setOnMenuItemClickListener(new PlaylistMenuItemListener2(this));
+            menu.setOnMenuItemClickListener(new ArtistPlaylistChoiceListener(this));
         }
     }
 }
