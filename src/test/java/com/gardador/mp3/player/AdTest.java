@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.Adapter;
 
 import com.gardador.mp3.player.adapter.ArtistAdapter;
-import com.gardador.mp3.player.adapter.AlbumListAdapter;
+import com.gardador.mp3.player.adapter.GenreAdapter;
 import com.gardador.mp3.player.c.PlayerApplication;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -43,7 +43,7 @@ public class AdTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.imagegridmenu).getVisibility());
         assertNotEquals(View.VISIBLE, row.findViewById(R.id.sponserd_layout).getVisibility());
 
-        AdapterView genres = find(main.getWindow().getDecorView(), AlbumListAdapter.class);
+        AdapterView genres = find(main.getWindow().getDecorView(), GenreAdapter.class);
         PlayerApplication.count = 0;
         InterstitialAd.lastRequested = null;
         for (int tap = 1; tap < 15; tap++) {

@@ -11,7 +11,7 @@ import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.Object.PlaylistDatabase;
-import com.gardador.mp3.player.adapter.AlbumListAdapter;
+import com.gardador.mp3.player.adapter.GenreAdapter;
 import com.gardador.mp3.player.adapter.PlaylistAdapter;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 import com.gardador.mp3.player.ui.PlaylistFragment;
@@ -118,7 +118,7 @@ public class RestoreTest {
 
     @Test
     public void genreListComesBackAtTheSongItReached() {
-        playFirstThenNext(AlbumListAdapter.class, true);
+        playFirstThenNext(GenreAdapter.class, true);
         assertComesBackAndPlaysOn();
     }
 
@@ -131,7 +131,7 @@ public class RestoreTest {
 
     @Test
     public void playAllOnAGenreComesBackAsThatGenre() {
-        openFirst(AlbumListAdapter.class).findViewById(R.id.flexPlayAll).performClick();
+        openFirst(GenreAdapter.class).findViewById(R.id.flexPlayAll).performClick();
         Host.settle();
         restart();
         assertQueue(0);

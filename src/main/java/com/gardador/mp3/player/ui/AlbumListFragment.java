@@ -30,7 +30,7 @@ import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.Object.PlaylistDatabase;
-import com.gardador.mp3.player.adapter.AlbumListAdapter;
+import com.gardador.mp3.player.adapter.GenreAdapter;
 import com.gardador.mp3.player.c.PlayerApplication;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
@@ -55,7 +55,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 	InterstitialAd interstitialAd;
 	TextView emptyText;
 	private AdConfig adHelper;
-	public static AlbumListAdapter albumAdapter;
+	public static GenreAdapter albumAdapter;
 	private static Type albumListType = new AlbumTypeToken().getType();
 	private static com.google.gson.Gson gson = new com.google.gson.Gson();
 	private static Activity hostActivity;
@@ -351,7 +351,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 				.getActionView());
 		searchView.setQueryHint("Search");
 
-		searchView.setOnQueryTextListener(new AlbumSearchListener2(this));
+		searchView.setOnQueryTextListener(new GenreSearchListener(this));
 		SearchView localSearchView = searchView;
 		SearchableInfo v = localSearchManager.getSearchableInfo(i()
 				.getComponentName());
@@ -391,7 +391,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 		Activity activity = i();
 		int i = R.layout.custom_list;
 
-		AlbumListAdapter albumAdapter = new AlbumListAdapter(
+		GenreAdapter albumAdapter = new GenreAdapter(
 				activity, i, albums, false);
 		this.albumAdapter = albumAdapter;
 
@@ -399,7 +399,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 		albumGrid.setFastScrollEnabled(true);
 		hostActivity = i();
 		appContext = i();
-		albumGrid.setOnItemClickListener(new AlbumClickListener(this));
+		albumGrid.setOnItemClickListener(new GenreClickListener(this));
 
 	}
 

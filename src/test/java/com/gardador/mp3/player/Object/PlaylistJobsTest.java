@@ -26,7 +26,7 @@ import com.gardador.mp3.player.SongService;
 import com.gardador.mp3.player.adapter.AlbumAdapter;
 import com.gardador.mp3.player.adapter.ArtistAdapter;
 import com.gardador.mp3.player.adapter.AlbumGridAdapter;
-import com.gardador.mp3.player.adapter.AlbumListAdapter;
+import com.gardador.mp3.player.adapter.GenreAdapter;
 import com.gardador.mp3.player.adapter.PlaylistAdapter;
 import com.gardador.mp3.player.adapter.SongListAdapter;
 
@@ -93,7 +93,7 @@ public class PlaylistJobsTest {
         addToNewPlaylist(0, "Other");
         addFromGrid(ArtistAdapter.class, 0, "Mix");
         assertEquals("Ann Lee added into Mix", ShadowToast.getTextOfLatestToast());
-        addFromGrid(AlbumListAdapter.class, 1, "Mix");
+        addFromGrid(GenreAdapter.class, 1, "Mix");
         assertEquals("Rock added into Mix", ShadowToast.getTextOfLatestToast());
         addToNewPlaylist(0, "Third");
         addFromGrid(AlbumGridAdapter.class, 0, "Other");

@@ -20,7 +20,7 @@ import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.adapter.AlbumAdapter;
 import com.gardador.mp3.player.adapter.ArtistAdapter;
 import com.gardador.mp3.player.adapter.AlbumGridAdapter;
-import com.gardador.mp3.player.adapter.AlbumListAdapter;
+import com.gardador.mp3.player.adapter.GenreAdapter;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
 import org.junit.Before;
@@ -63,7 +63,7 @@ public class TabsTest {
         MainActivity activity = launchWithSongs();
         assertEquals(Arrays.asList("First Days", "Tracks"), labels(grid(activity, AlbumAdapter.class)));
         assertEquals(Arrays.asList("Ann Lee", "The Rails"), labels(grid(activity, ArtistAdapter.class)));
-        assertEquals(Arrays.asList("Pop", "Rock"), labels(grid(activity, AlbumListAdapter.class)));
+        assertEquals(Arrays.asList("Pop", "Rock"), labels(grid(activity, GenreAdapter.class)));
         assertEquals(Arrays.asList(folder), labels(grid(activity, AlbumGridAdapter.class)));
     }
 
@@ -73,7 +73,7 @@ public class TabsTest {
         Host.settleFor(1500);
         List<String> shown = new ArrayList<>();
         for (Class<?> type : Arrays.asList(AlbumAdapter.class, ArtistAdapter.class,
-                AlbumListAdapter.class, AlbumGridAdapter.class)) {
+                GenreAdapter.class, AlbumGridAdapter.class)) {
             View page = (View) grid(activity, type).getParent();
             TextView empty = (TextView) page.findViewById(R.id.noplaylist);
             assertEquals(View.VISIBLE, empty.getVisibility());
@@ -87,7 +87,7 @@ public class TabsTest {
         MainActivity activity = launchWithSongs();
         Object[][] taps = {{AlbumAdapter.class, 0, "Blue River", "Morning Light"},
                 {ArtistAdapter.class, 1, "Night Train"},
-                {AlbumListAdapter.class, 1, "Night Train"},
+                {GenreAdapter.class, 1, "Night Train"},
                 {AlbumGridAdapter.class, 0, "Blue River", "Morning Light", "Night Train"}};
         for (Object[] tap : taps) {
             GridView grid = grid(activity, (Class<?>) tap[0]);
@@ -112,7 +112,7 @@ public class TabsTest {
         MainActivity activity = launchWithSongs();
         ViewPager pager = Host.find(activity.getWindow().getDecorView(), ViewPager.class);
         Object[][] searches = {{1, AlbumAdapter.class, "trac", "Tracks", "First Days"},
-                {3, AlbumListAdapter.class, "po", "Pop", "Rock"}};
+                {3, GenreAdapter.class, "po", "Pop", "Rock"}};
         for (Object[] search : searches) {
             pager.setCurrentItem((Integer) search[0]);
             Host.settle();
@@ -162,7 +162,7 @@ public class TabsTest {
                 .setQuery("po", false);
         Host.settle();
         for (int tap = 0; tap < 2; tap++) {
-            GridView grid = grid(activity, AlbumListAdapter.class);
+            GridView grid = grid(activity, GenreAdapter.class);
             grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
             Host.settle();
             Intent opened = shadowOf(activity).getNextStartedActivity();

@@ -5,11 +5,11 @@ import android.widget.SearchView;
 
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.Object.MediaItem;
-import com.gardador.mp3.player.adapter.AlbumListAdapter;
+import com.gardador.mp3.player.adapter.GenreAdapter;
 
 import java.util.ArrayList;
 
-final class AlbumSearchListener2 implements SearchView.OnQueryTextListener {
+final class GenreSearchListener implements SearchView.OnQueryTextListener {
 
     private AlbumListFragment fragment;
 
@@ -27,12 +27,12 @@ final class AlbumSearchListener2 implements SearchView.OnQueryTextListener {
         ArrayList potentialAlbums = AlbumListFragment.allAlbums;
         // Always searches allAlbums, the non-empty genres, rather than the list on screen.
         for (int i = 0; i < potentialAlbums.size(); i++) {
-            MediaItem fsItem = (MediaItem) potentialAlbums.get(i);
-            if (j > fsItem.album.length()) {
-            } else if (fsItem.album.toLowerCase().contains(
+            MediaItem genre = (MediaItem) potentialAlbums.get(i);
+            if (j > genre.album.length()) {
+            } else if (genre.album.toLowerCase().contains(
                     query.toString().toLowerCase())) {
-                localArrayList.add(fsItem);
-                Log.e("serchabletext", fsItem.album);
+                localArrayList.add(genre);
+                Log.e("serchabletext", genre.album);
 
             }
 
@@ -42,14 +42,14 @@ final class AlbumSearchListener2 implements SearchView.OnQueryTextListener {
         AlbumListFragment.searching = true;
         this.fragment.filteredAlbums = localArrayList;
 
-        AlbumListFragment.albumAdapter = new AlbumListAdapter(
+        AlbumListFragment.albumAdapter = new GenreAdapter(
                 this.fragment.i(), R.layout.custom_list, localArrayList,
                 true);
         fragment.albumGrid.setAdapter(AlbumListFragment.albumAdapter);
         return false;
     }
 
-    AlbumSearchListener2(AlbumListFragment localAlbumListFragment) {
+    GenreSearchListener(AlbumListFragment localAlbumListFragment) {
         this.fragment = localAlbumListFragment;
     }
 }

@@ -15,7 +15,7 @@ import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
 import java.util.ArrayList;
 
-final class AlbumClickListener implements AdapterView.OnItemClickListener {
+final class GenreClickListener implements AdapterView.OnItemClickListener {
 
     private AlbumListFragment fragment;
 
@@ -77,11 +77,11 @@ final class AlbumClickListener implements AdapterView.OnItemClickListener {
         } catch (IndexOutOfBoundsException e) {
             Log.e("dvfvdsfsfsdf", String.valueOf(e));
         } catch (Exception e) {
-            Log.e("AlbumClickListener", String.valueOf(e));
+            Log.e("GenreClickListener", String.valueOf(e));
         }
     }
 
-    AlbumClickListener(AlbumListFragment localAlbumListFragment) {
+    GenreClickListener(AlbumListFragment localAlbumListFragment) {
         this.fragment = localAlbumListFragment;
     }
 }

@@ -26,14 +26,14 @@ import java.util.ArrayList;
  * Genre grid adapter, the genre twin of the artist grid's ArtistAdapter: a cell shows the genre
  * name and the art of one of its albums; its menu adds the genre's songs to a playlist.
  */
-public final class AlbumListAdapter extends ArrayAdapter {
+public final class GenreAdapter extends ArrayAdapter {
     Activity activity;
     ArrayList playlists = new ArrayList<>();
     ArrayList items = new ArrayList<>();
     private LayoutInflater inflater;
     private GenreRowHolder holder;
 
-    public AlbumListAdapter(Activity activity, int textViewResourceId, ArrayList items, boolean flexibleRefreshToggle) {
+    public GenreAdapter(Activity activity, int textViewResourceId, ArrayList items, boolean flexibleRefreshToggle) {
 
         // The layout passed here is only used by the base class; getView inflates row_album_layout
         // itself.
