@@ -146,10 +146,10 @@ public class AudioPlayerActivity extends j implements SeekBar.OnSeekBarChangeLis
         findViewById(R.id.player_next).setOnClickListener(new NextSongClickListener(this));
         findViewById(R.id.player_previous).setOnClickListener(new PreviousSongClickListener(this));
         // The Repeat* listeners switch shuffle and the Shuffle* listeners switch repeat.
-        shuffleButton.setOnClickListener(new RepeatOnClickListener(this));
-        shuffleFillButton.setOnClickListener(new RepeatOffClickListener(this));
-        repeatButton.setOnClickListener(new ShuffleOnClickListener(this));
-        repeatFillButton.setOnClickListener(new ShuffleOffClickListener(this));
+        shuffleButton.setOnClickListener(new EnableShuffleClickListener(this));
+        shuffleFillButton.setOnClickListener(new DisableShuffleClickListener(this));
+        repeatButton.setOnClickListener(new EnableRepeatClickListener(this));
+        repeatFillButton.setOnClickListener(new DisableRepeatClickListener(this));
         progressBar.setOnSeekBarChangeListener(this);
 
         this.handler = new PlayerUpdateHandler(this);

@@ -12,11 +12,11 @@ import com.gardador.mp3.player.ui.VisualizerFragment;
 /**
  * Turns repeat off by toggling and restores the outline repeat icon.
  */
-final class ShuffleOffClickListener implements OnClickListener {
+final class DisableRepeatClickListener implements OnClickListener {
 
 private AudioPlayerActivity activity;
 	
-	ShuffleOffClickListener( AudioPlayerActivity activity ) {
+	DisableRepeatClickListener( AudioPlayerActivity activity ) {
 		this.activity = activity;
 	}
 	

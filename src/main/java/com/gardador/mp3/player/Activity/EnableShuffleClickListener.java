@@ -11,12 +11,12 @@ import com.gardador.mp3.player.SongService;
 import com.gardador.mp3.player.ui.VisualizerFragment;
 
 /**
- * Despite its name, this enables shuffle and shows the filled shuffle icon.
+ * Enables shuffle and shows the filled shuffle icon.
  */
-final class RepeatOnClickListener implements OnClickListener{
+final class EnableShuffleClickListener implements OnClickListener{
 	private AudioPlayerActivity activity;
 	
-	RepeatOnClickListener(AudioPlayerActivity audioplayeractivity) {
+	EnableShuffleClickListener(AudioPlayerActivity audioplayeractivity) {
 		this.activity = audioplayeractivity;
 	}
 	@Override

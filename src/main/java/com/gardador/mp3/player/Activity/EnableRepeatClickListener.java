@@ -11,13 +11,13 @@ import com.gardador.mp3.player.SongService;
 import com.gardador.mp3.player.ui.VisualizerFragment;
 
 /**
- * Despite its name, this enables repeat and shows the filled repeat icon.
+ * Enables repeat and shows the filled repeat icon.
  */
-final class ShuffleOnClickListener implements OnClickListener {
+final class EnableRepeatClickListener implements OnClickListener {
 	
 	private AudioPlayerActivity activity;
 	
-	 ShuffleOnClickListener( AudioPlayerActivity activity ) {
+	 EnableRepeatClickListener( AudioPlayerActivity activity ) {
 		this.activity = activity;
 	}
 	@Override

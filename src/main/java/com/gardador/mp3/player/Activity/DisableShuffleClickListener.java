@@ -12,10 +12,10 @@ import com.gardador.mp3.player.ui.VisualizerFragment;
 /**
  * Turns shuffle off by toggling, then shows the outline shuffle icon again.
  */
-final class RepeatOffClickListener implements OnClickListener {
+final class DisableShuffleClickListener implements OnClickListener {
 	private AudioPlayerActivity activity;
 	
-	RepeatOffClickListener( AudioPlayerActivity activity ) {
+	DisableShuffleClickListener( AudioPlayerActivity activity ) {
 		this.activity = activity;
 	}
 	@Override
