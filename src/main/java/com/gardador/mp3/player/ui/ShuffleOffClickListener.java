@@ -12,11 +12,11 @@ import com.gardador.mp3.player.SongService;
 /**
  * Attached to the filled shuffle button: it toggles shuffle and swaps back to the plain icon.
  */
-final class ShuffleClickListener implements OnClickListener {
+final class ShuffleOffClickListener implements OnClickListener {
 
     private VisualizerFragment fragment;
 
-    ShuffleClickListener(VisualizerFragment visualizerFragment) {
+    ShuffleOffClickListener(VisualizerFragment visualizerFragment) {
 
         this.fragment = visualizerFragment;
     }

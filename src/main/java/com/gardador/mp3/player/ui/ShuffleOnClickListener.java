@@ -12,10 +12,10 @@ import com.gardador.mp3.player.SongService;
  * Plays the click animation, enables shuffle in the service, then swaps the shuffle button for its
  * filled variant.
  */
-final class RepeatClickListener implements View.OnClickListener{
+final class ShuffleOnClickListener implements View.OnClickListener{
 	private VisualizerFragment owner;
 	
-	RepeatClickListener(VisualizerFragment owner) {
+	ShuffleOnClickListener(VisualizerFragment owner) {
 		this.owner = owner;
 	}
 	

@@ -205,9 +205,9 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
 
         previousButton.setOnClickListener(new ShuffleFragmentClickListener(this));
 
-        shuffleButton.setOnClickListener(new RepeatClickListener(this));
+        shuffleButton.setOnClickListener(new ShuffleOnClickListener(this));
 
-        shuffleFillButton.setOnClickListener(new ShuffleClickListener(this));
+        shuffleFillButton.setOnClickListener(new ShuffleOffClickListener(this));
 
         repeatButton.setOnClickListener(new RepeatOnClickListener(this));
 
