@@ -76,7 +76,7 @@ public class flexibleactivity extends BaseFlexibleActivity {
         playButton.setOnClickListener(new PlayPauseClickListener(this));
         pauseButton.setOnClickListener(new PlayPauseClickListener(this));
         nowPlayingLayout.setOnClickListener(new OpenPlayerClickListener(this));
-        findViewById(R.id.btnBack).setOnClickListener(new PurchaseClickListener(this));
+        findViewById(R.id.btnBack).setOnClickListener(new BackClickListener(this));
 
         updatePlayPauseButtons();
         updateNowPlayingUi();

@@ -10,10 +10,10 @@ import com.gardador.mp3.player.R;
 /**
  * Closes the flexible layout screen with a successful result.
  */
-final class PurchaseClickListener implements View.OnClickListener {
+final class BackClickListener implements View.OnClickListener {
     private flexibleactivity activity;
 
-    PurchaseClickListener(flexibleactivity activity) {
+    BackClickListener(flexibleactivity activity) {
         this.activity = activity;
     }
 
