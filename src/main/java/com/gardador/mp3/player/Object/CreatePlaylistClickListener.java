@@ -47,7 +47,7 @@ final class CreatePlaylistClickListener implements View.OnClickListener {
                 } else {
                     this.database.insertPlaylist(userName);
 
-                    AppState.playlistNames = MediaLibrary.getAlbumsFromDatabase(this.activity);
+                    AppState.playlistNames = MediaLibrary.getPlaylists(this.activity);
                     this.database.close();
                     PlaylistFragment.adapter = new PlaylistAdapter(this.activity, R.layout.plylist_fragment, AppState.playlistNames);
                     PlaylistFragment.listView.setAdapter(PlaylistFragment.adapter);

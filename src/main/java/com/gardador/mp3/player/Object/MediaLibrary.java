@@ -1628,7 +1628,7 @@ public final class MediaLibrary {
 	 * Returns one MediaItem per saved playlist, with the name in album and the song count in
 	 * songCount.
 	 */
-	public static ArrayList getAlbumsFromDatabase(Context ctx) {
+	public static ArrayList getPlaylists(Context ctx) {
 		PlaylistDatabase playlistdatabase = new PlaylistDatabase(ctx);
 		playlistdatabase.open();
 		ArrayList playlists = new ArrayList<MediaItem>();

@@ -109,7 +109,7 @@ public final class SongActions {
         // listeners must tell them apart by title.
         playlists.clear();
 
-        playlists = MediaLibrary.getAlbumsFromDatabase(activity);
+        playlists = MediaLibrary.getPlaylists(activity);
         ContextThemeWrapper ctw = new ContextThemeWrapper(activity, R.style.PopupMenu);
 
         final PopupMenu popupMenu = new PopupMenu(ctw, anchorView);

@@ -31,14 +31,14 @@ final class AddToPlaylistClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // The playlists are reloaded on every click, so the menu reflects the current database.
-        this.adapter.pendingSongs = MediaLibrary.getAlbumsFromDatabase(this.adapter.activity);
+        this.adapter.playlists = MediaLibrary.getPlaylists(this.adapter.activity);
         ContextThemeWrapper wrapper = new ContextThemeWrapper(this.adapter.getContext(), R.style.PopupMenu);
         PopupMenu menu = new PopupMenu(wrapper, view);
         List names = new ArrayList();
 
-        for (int index = 0; index < this.adapter.pendingSongs.size(); ++index)
+        for (int index = 0; index < this.adapter.playlists.size(); ++index)
         {
-            names.add(((MediaItem)this.adapter.pendingSongs.get(index)).album);
+            names.add(((MediaItem)this.adapter.playlists.get(index)).album);
             // Every entry uses the same item id, 1, so the chosen entry can only be told apart by
             // its title.
             menu.getMenu().add(0, 1, 0, (CharSequence)names.get(index));

@@ -23,7 +23,7 @@ public final class AlbumAdapter extends ArrayAdapter
 {
     Activity activity;
     private ArrayList songs = new ArrayList();
-    ArrayList pendingSongs = new ArrayList();
+    ArrayList playlists = new ArrayList();
     private AlbumViewHolder viewHolder;
     private LayoutInflater inflater;
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public final class AlbumGridAdapter extends ArrayAdapter {
     Activity activity;
     private ArrayList songs = new ArrayList<>();
-    ArrayList albumSongs = new ArrayList<>();
+    ArrayList playlists = new ArrayList<>();
     private AdConfig settings;
     private boolean pendingRefresh = false;
     private LayoutInflater inflater;

@@ -29,13 +29,13 @@ final class AlbumGridMenuListener implements View.OnClickListener {
     @Override
     public final void onClick(View view2) {
         /** Creating the PopupMenu **/
-        parent.albumSongs = MediaLibrary.getAlbumsFromDatabase(parent.activity);
+        parent.playlists = MediaLibrary.getPlaylists(parent.activity);
         ContextThemeWrapper ctw = null;
         ctw = new ContextThemeWrapper(parent.getContext(), R.style.PopupMenu);
         PopupMenu menu = new PopupMenu(ctw, view2);
         List<String> alubmitems = new ArrayList<>();
-        for (int i = 0; i < parent.albumSongs.size(); i++) {
-            alubmitems.add(((MediaItem) parent.albumSongs.get(i)).album);
+        for (int i = 0; i < parent.playlists.size(); i++) {
+            alubmitems.add(((MediaItem) parent.playlists.get(i)).album);
             // Every entry shares Menu.FIRST, so the handler matches by title.
             menu.getMenu().add(0, Menu.FIRST, Menu.NONE, alubmitems.get(i));
         }

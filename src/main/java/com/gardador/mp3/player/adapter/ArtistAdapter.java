@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public final class ArtistAdapter extends ArrayAdapter {
     Activity activity;
-    ArrayList songsInAlbum = new ArrayList<>();
+    ArrayList playlists = new ArrayList<>();
     private AdConfig settings;
     ArrayList items = new ArrayList<>();
    private Boolean showAlbumArt = null;

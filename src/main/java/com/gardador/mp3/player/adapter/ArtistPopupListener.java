@@ -29,14 +29,14 @@ final class ArtistPopupListener implements View.OnClickListener {
     @Override
     public final void onClick(View view2) {
 
-        adapter.songsInAlbum = MediaLibrary.getAlbumsFromDatabase(adapter.activity);
+        adapter.playlists = MediaLibrary.getPlaylists(adapter.activity);
         ContextThemeWrapper ctw = null;
         ctw = new ContextThemeWrapper(adapter.getContext(), R.style.PopupMenu);
         PopupMenu menu = new PopupMenu(ctw, view2);
         List<String> alubmitems = new ArrayList<>();
         // All entries share id Menu.FIRST, so the click handler must tell them apart by title.
-        for (int i = 0; i < adapter.songsInAlbum.size(); i++) {
-            alubmitems.add(((MediaItem) adapter.songsInAlbum.get(i)).album);
+        for (int i = 0; i < adapter.playlists.size(); i++) {
+            alubmitems.add(((MediaItem) adapter.playlists.get(i)).album);
             menu.getMenu().add(0, Menu.FIRST, Menu.NONE, alubmitems.get(i));
         }
         alubmitems.add("Create Playlist");

@@ -113,7 +113,7 @@ public final class GenreAdapter extends ArrayAdapter {
 
         @Override
         public final void onClick(View view2) {
-            playlists = MediaLibrary.getAlbumsFromDatabase(activity);
+            playlists = MediaLibrary.getPlaylists(activity);
             ContextThemeWrapper ctw = new ContextThemeWrapper(getContext(), R.style.PopupMenu);
             PopupMenu menu = new PopupMenu(ctw, view2);
             // All entries share id Menu.FIRST, so the click handler tells them apart by title.

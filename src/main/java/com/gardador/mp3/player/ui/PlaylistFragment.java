@@ -31,7 +31,7 @@ public final class PlaylistFragment extends android.support.v4.a.j {
      */
     public static void refreshList() {
         try {
-            AppState.playlistNames = MediaLibrary.getAlbumsFromDatabase(listView.getContext());
+            AppState.playlistNames = MediaLibrary.getPlaylists(listView.getContext());
             adapter = new PlaylistAdapter(activity, R.layout.plylist_fragment, AppState.playlistNames);
             listView.setAdapter(adapter);
         } catch (NullPointerException e) {

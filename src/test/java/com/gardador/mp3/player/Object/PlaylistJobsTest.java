@@ -121,7 +121,7 @@ public class PlaylistJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle();
         assertEquals(0, list(PlaylistAdapter.class).getAdapter().getCount());
-        assertEquals(0, MediaLibrary.getAlbumsFromDatabase(main).size());
+        assertEquals(0, MediaLibrary.getPlaylists(main).size());
     }
 
     @Test
