@@ -19,11 +19,11 @@ public final class PlaybackControl {
 
     private static AdConfig settings;
     private static Boolean skipFlagged = null;
-    private static AdLoader player;
+    private static AdLoader adLoader;
 
 
     public static boolean togglePlayback(Context context) {
-        player = new AdLoader(context);
+        adLoader = new AdLoader(context);
         String tag = context.getResources().getString(R.string.play);
         // The tag always equals the play string, so whenever a player exists this path starts
         // playback and clears AppState.enabled.
@@ -36,7 +36,7 @@ public final class PlaybackControl {
                 AppState.enabled = true;
                 SongService.mediaPlayer.pause();
             }
-            player.showInterstitial();
+            adLoader.showInterstitial();
             try {
                 MainTabFragment.refreshTabs();
                 AudioPlayerActivity.updateButtons();
@@ -52,7 +52,7 @@ public final class PlaybackControl {
     }
 
     public static boolean togglePlayPause(Context context) {
-        player = new AdLoader(context);
+        adLoader = new AdLoader(context);
         String tag = context.getResources().getString(R.string.pause);
         if (SongService.mediaPlayer != null)
         {
@@ -63,7 +63,7 @@ public final class PlaybackControl {
                 AppState.enabled = true;
                 SongService.mediaPlayer.pause();
             }
-            player.showInterstitial();
+            adLoader.showInterstitial();
             try {
                 MainTabFragment.refreshTabs();
                 AudioPlayerActivity.updateButtons();

@@ -45,7 +45,7 @@ final class PlayPauseButtonListener implements OnClickListener {
                 SongService.mediaPlayer.pause();
             }
         }
-        this.fragment.playlistHelper.showInterstitial();
+        this.fragment.adLoader.showInterstitial();
         this.fragment.updateButtonVisibility();
         AudioPlayerActivity.updateButtons();
 

@@ -73,7 +73,7 @@ final class PlayPauseDelayListener implements OnClickListener {
             SongService.mediaPlayer.pause();
 
         }
-        this.fragment.playlistHelper.showInterstitial();
+        this.fragment.adLoader.showInterstitial();
 
         this.fragment.updateButtonVisibility();
 

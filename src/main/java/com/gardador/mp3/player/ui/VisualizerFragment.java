@@ -52,7 +52,7 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
     private static ImageButton pauseButton;
     private static ImageButton playButton;
     static TextView bufferDurationText;
-    AdLoader playlistHelper;
+    AdLoader adLoader;
     Handler messageHandler;
     private View rootView;
     private boolean serviceRunning;
@@ -133,7 +133,7 @@ public final class VisualizerFragment extends j implements SeekBar.OnSeekBarChan
         context = i();
 
 
-        this.playlistHelper = new AdLoader(i());
+        this.adLoader = new AdLoader(i());
 
         progressBar = (SeekBar) this.rootView.findViewById(R.id.progressBar);
         progressBar.setOnSeekBarChangeListener(this);
