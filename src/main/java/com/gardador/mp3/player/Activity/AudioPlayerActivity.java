@@ -89,7 +89,7 @@ public class AudioPlayerActivity extends j implements SeekBar.OnSeekBarChangeLis
      */
     public static void updateSongInfo() {
         try {
-            MediaItem item = (MediaItem) AppState.items.get(AppState.currentIndex);
+            MediaItem item = AppState.items.get(AppState.currentIndex);
             titleText.setText(item.title);
             artistText.setText(item.artist);
             durationText.setText(MediaLibrary.formatDuration(SongService.mediaPlayer.getDuration()));

@@ -30,7 +30,7 @@ final class DeleteFileCallback implements Task {
         try {
             // If the song being deleted is the one at the current queue index, skip to the next
             // track before the file disappears; an empty queue has no current song to skip.
-            if (AppState.currentIndex < AppState.items.size() && ((MediaItem) AppState.items.get(AppState.currentIndex)).path.equalsIgnoreCase(this.clickListener.path)) {
+            if (AppState.currentIndex < AppState.items.size() && AppState.items.get(AppState.currentIndex).path.equalsIgnoreCase(this.clickListener.path)) {
                 Log.e("pathmatch", "pathmatch");
                 PlaybackControl.nextTrack(this.clickListener.context);
             }

@@ -108,7 +108,7 @@ public final class PlaybackControl {
                     AppState.currentIndex = newSongIndex;
                     // Every seventh index (0, 7, 14...) whose item has selected == 1 is skipped by
                     // one step while the ad flag is set; a skip past the last track wraps to 0.
-                    if ((AppState.currentIndex % 7) == 0 && skipFlagged && ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
+                    if ((AppState.currentIndex % 7) == 0 && skipFlagged && AppState.items.get(AppState.currentIndex).selected == 1) {
                         AppState.currentIndex = (AppState.currentIndex + 1) % AppState.items.size();
                     }
                     AppState.mainHandler.sendMessage(AppState.mainHandler.obtainMessage());
@@ -117,7 +117,7 @@ public final class PlaybackControl {
                     // In order mode the last track wraps to index 0.
                     if (AppState.currentIndex < (AppState.items.size() - 1)) {
                         AppState.currentIndex++;
-                        if ((AppState.currentIndex % 7) == 0 && skipFlagged && ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
+                        if ((AppState.currentIndex % 7) == 0 && skipFlagged && AppState.items.get(AppState.currentIndex).selected == 1) {
                             AppState.currentIndex = (AppState.currentIndex + 1) % AppState.items.size();
                         }
                         AppState.mainHandler.sendMessage(AppState.mainHandler.obtainMessage());
@@ -161,7 +161,7 @@ public final class PlaybackControl {
                         }
                     }
                     AppState.currentIndex = newSongIndex;
-                    if ((AppState.currentIndex % 7) == 0 && skipFlagged && ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
+                    if ((AppState.currentIndex % 7) == 0 && skipFlagged && AppState.items.get(AppState.currentIndex).selected == 1) {
                         AppState.currentIndex = (AppState.currentIndex + 1) % AppState.items.size();
                     }
                     AppState.mainHandler.sendMessage(AppState.mainHandler.obtainMessage());
@@ -169,7 +169,7 @@ public final class PlaybackControl {
                 } else {
                     if (AppState.currentIndex < (AppState.items.size() - 1)) {
                         AppState.currentIndex++;
-                        if ((AppState.currentIndex % 7) == 0 && skipFlagged && ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
+                        if ((AppState.currentIndex % 7) == 0 && skipFlagged && AppState.items.get(AppState.currentIndex).selected == 1) {
                             AppState.currentIndex = (AppState.currentIndex + 1) % AppState.items.size();
                         }
                     } else
@@ -208,7 +208,7 @@ public final class PlaybackControl {
                     }
                     AppState.currentIndex = newSongIndex;
                     // Skipping backwards from index 0 wraps to the last track.
-                    if ((AppState.currentIndex % 7) == 0 && skipFlagged && ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
+                    if ((AppState.currentIndex % 7) == 0 && skipFlagged && AppState.items.get(AppState.currentIndex).selected == 1) {
                         AppState.currentIndex = (AppState.currentIndex + AppState.items.size() - 1) % AppState.items.size();
                     }
                     AppState.mainHandler.sendMessage(AppState.mainHandler.obtainMessage());
@@ -216,7 +216,7 @@ public final class PlaybackControl {
                 } else {
                     if (AppState.currentIndex > 0) {
                         AppState.currentIndex--;
-                        if ((AppState.currentIndex % 7) == 0 && skipFlagged && ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
+                        if ((AppState.currentIndex % 7) == 0 && skipFlagged && AppState.items.get(AppState.currentIndex).selected == 1) {
                             AppState.currentIndex = (AppState.currentIndex + AppState.items.size() - 1) % AppState.items.size();
                         }
                         AppState.mainHandler.sendMessage(AppState.mainHandler.obtainMessage());
@@ -258,7 +258,7 @@ public final class PlaybackControl {
                         }
                     }
                     AppState.currentIndex = newSongIndex;
-                    if ((AppState.currentIndex % 7) == 0 && skipFlagged && ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
+                    if ((AppState.currentIndex % 7) == 0 && skipFlagged && AppState.items.get(AppState.currentIndex).selected == 1) {
                         AppState.currentIndex = (AppState.currentIndex + AppState.items.size() - 1) % AppState.items.size();
                     }
                     AppState.mainHandler.sendMessage(AppState.mainHandler.obtainMessage());
@@ -267,7 +267,7 @@ public final class PlaybackControl {
                     if (AppState.currentIndex > 0)
                     {
                         AppState.currentIndex--;
-                        if ((AppState.currentIndex % 7) == 0 && skipFlagged && ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1)
+                        if ((AppState.currentIndex % 7) == 0 && skipFlagged && AppState.items.get(AppState.currentIndex).selected == 1)
                         {
                             AppState.currentIndex = (AppState.currentIndex + AppState.items.size() - 1) % AppState.items.size();
                         }

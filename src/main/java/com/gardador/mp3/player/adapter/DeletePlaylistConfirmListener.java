@@ -46,10 +46,10 @@ final class DeletePlaylistConfirmListener implements DialogInterface.OnClickList
                  PlaylistAdapter.playlistSongs = MediaLibrary.getPlaylistTracks(this.owner.owner.adapter.activity, ((MediaItem) this.owner.owner.adapter.playlists.get(this.owner.owner.position)).album);
                  for (int index = 0; index < PlaylistAdapter.playlistSongs.size(); ++index)
                 {
-                    Log.e("TAG", "playlistclick: " + ((MediaItem) PlaylistAdapter.playlistSongs.get(index)).path + "    " + ((MediaItem) AppState.items.get(AppState.currentIndex)).path);
+                    Log.e("TAG", "playlistclick: " + ((MediaItem) PlaylistAdapter.playlistSongs.get(index)).path + "    " + AppState.items.get(AppState.currentIndex).path);
                     // Paths are compared ignoring case. This throws if AppState.items is empty or
                     // currentIndex is out of range.
-                    if (((MediaItem) AppState.items.get(AppState.currentIndex)).path.equalsIgnoreCase(((MediaItem) PlaylistAdapter.playlistSongs.get(index)).path))
+                    if (AppState.items.get(AppState.currentIndex).path.equalsIgnoreCase(((MediaItem) PlaylistAdapter.playlistSongs.get(index)).path))
                     {
                         Log.e("playlistSongnamedata", ((MediaItem) PlaylistAdapter.playlistSongs.get(index)).path);
                         String json = PlaylistAdapter.gson.toJson(PlaylistAdapter.playlistSongs);

@@ -138,7 +138,7 @@ public class flexibleactivity extends BaseFlexibleActivity {
      */
     public static void updateNowPlayingUi() {
         try {
-            MediaItem song = (MediaItem) AppState.items.get(AppState.currentIndex);
+            MediaItem song = AppState.items.get(AppState.currentIndex);
             nowPlayingTitle.setText(song.title);
             nowPlayingArtist.setText(song.artist);
             nowPlayingLayout.setVisibility(View.VISIBLE);

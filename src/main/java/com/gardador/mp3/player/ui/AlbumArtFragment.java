@@ -53,8 +53,8 @@ public final class AlbumArtFragment extends android.support.v4.a.j {
 				// albumId is parsed with Long.valueOf, so a non-numeric id throws
 				// NumberFormatException.
 				Bitmap albumArtBitmap = MediaLibrary.getAlbumArt(i(),
-						Long.valueOf(((MediaItem) AppState.items.get(
-								AppState.currentIndex)).albumId));
+						Long.valueOf(AppState.items.get(
+								AppState.currentIndex).albumId));
 
 				// Falls back to the bundled default art when the library has no image for the
 				// album.

@@ -98,7 +98,7 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 			if (showAds
 					&& AppState.currentIndex % 7 == 0
 					&& AppState.currentIndex < AppState.items.size()
-					&& ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
+					&& AppState.items.get(AppState.currentIndex).selected == 1) {
 				AppState.currentIndex++;
 			}
 
@@ -223,11 +223,11 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 			// selected == 1.
 			if (showAds
 					&& AppState.currentIndex % 7 == 0
-					&& ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
+					&& AppState.items.get(AppState.currentIndex).selected == 1) {
 				AppState.currentIndex++;
 
 			}
-			MediaItem song = (MediaItem) AppState.items
+			MediaItem song = AppState.items
 					.get(AppState.currentIndex);
 
 			Log.e("updat3sakjnd", song.title + "    " + song.artist);

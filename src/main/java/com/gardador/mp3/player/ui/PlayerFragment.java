@@ -47,7 +47,7 @@ public final class PlayerFragment extends android.support.v4.a.j implements Runn
     @Override
     public final void run() {
         try {
-            MediaItem item = (MediaItem) AppState.items.get(AppState.currentIndex);
+            MediaItem item = AppState.items.get(AppState.currentIndex);
             Bitmap cover = MediaLibrary.getAlbumArt(context, item.albumId);
             if (cover != null) {
                 playerView.setImageBitmap(cover);
