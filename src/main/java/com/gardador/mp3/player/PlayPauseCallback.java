@@ -1,5 +1,6 @@
 package com.gardador.mp3.player;
 
+import android.media.RemoteControlClient;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -30,15 +31,14 @@ final class PlayPauseCallback implements Handler.Callback {
                 // AppState.enabled is false while playing and true while paused.
                 AppState.enabled = false;
                 PlayerFragment.playerView.start();
-                // 3 and 2 are RemoteControlClient's PLAYSTATE_PLAYING and PLAYSTATE_PAUSED.
                 if (SongService.remoteControlEnabled)
-                    SongService.remoteControlClient.setPlaybackState(3);
+                    SongService.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
                 SongService.mediaPlayer.start();
             } else if (action.equalsIgnoreCase(service.getResources().getString(R.string.pause))) {
                 AppState.enabled = true;
                 MusicPlayerView.stop();
                 if (SongService.remoteControlEnabled)
-                    SongService.remoteControlClient.setPlaybackState(2);
+                    SongService.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
                 SongService.mediaPlayer.pause();
             }
             service.updateNotification();

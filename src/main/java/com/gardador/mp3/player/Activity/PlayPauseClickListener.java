@@ -1,5 +1,6 @@
 package com.gardador.mp3.player.Activity;
 
+import android.media.RemoteControlClient;
 import com.gardador.mp3.player.PreferenceHelper;
 import android.util.Log;
 import android.view.View;
@@ -36,8 +37,8 @@ final class PlayPauseClickListener implements OnClickListener {
 			Log.e("try", "false");
 			try {
 				if (SongService.remoteControlEnabled) {
-					// Remote control state 3 is playing, 2 below is paused; failures are ignored.
-					SongService.remoteControlClient.setPlaybackState(3);
+					// Failures to update the remote control are ignored.
+					SongService.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
 				}
 			} catch (Exception ex) {/* ignore */}
 			SongService.mediaPlayer.start();
@@ -46,7 +47,7 @@ final class PlayPauseClickListener implements OnClickListener {
 			Log.e("try", "true");
 			try {
 				if (SongService.remoteControlEnabled) {
-					SongService.remoteControlClient.setPlaybackState(2);
+					SongService.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
 				}
 			} catch (Exception ex) {/* ignore */
 			}

@@ -1,6 +1,7 @@
 package com.gardador.mp3.player.Activity;
 
 import android.content.Intent;
+import android.media.RemoteControlClient;
 import android.os.Bundle;
 import android.os.Handler;
 import com.gardador.mp3.player.PreferenceHelper;
@@ -65,9 +66,8 @@ final class StartPlaybackClickListener implements OnClickListener{
 				new Thread( activity).start();
 				AudioPlayerActivity.updateButtons();
 			}
-			// 3 = playing
 			if (SongService.remoteControlEnabled) {
-				SongService.remoteControlClient.setPlaybackState(3);
+				SongService.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
 			}
 		} else if (state.equalsIgnoreCase(activity.getApplicationContext().getResources().getString(R.string.pause))) {
 			AppState.enabled = true;
@@ -81,9 +81,8 @@ final class StartPlaybackClickListener implements OnClickListener{
 				intent.putExtras(bundle);
 				activity.startService(intent);
 			}
-			// 2 = paused
 			if (SongService.remoteControlEnabled) {
-				SongService.remoteControlClient.setPlaybackState(2);
+				SongService.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
 			}
 			SongService.mediaPlayer.pause();
 		}
