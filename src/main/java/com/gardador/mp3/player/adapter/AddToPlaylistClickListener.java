@@ -1,6 +1,7 @@
 package com.gardador.mp3.player.adapter;
 
 import android.view.ContextThemeWrapper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -41,11 +42,11 @@ final class AddToPlaylistClickListener implements View.OnClickListener
             names.add(((MediaItem)this.adapter.playlists.get(index)).album);
             // Every entry uses the same item id, 1, so the chosen entry can only be told apart by
             // its title.
-            menu.getMenu().add(0, 1, 0, (CharSequence)names.get(index));
+            menu.getMenu().add(0, Menu.FIRST, Menu.NONE, (CharSequence)names.get(index));
         }
 
         names.add("Create Playlist");
-        menu.getMenu().add(0, 1, 0, "Create Playlist");
+        menu.getMenu().add(0, Menu.FIRST, Menu.NONE, "Create Playlist");
         menu.show();
         // Always true, because "Create Playlist" was just added; the listener is attached after
         // show() has been called.

@@ -1,5 +1,6 @@
 package com.gardador.mp3.player.adapter;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -59,7 +60,7 @@ final class DeletePlaylistConfirmListener implements DialogInterface.OnClickList
                                 .edit().putString("ALL_SONG", json).commit();
                         String playlistName = ((MediaItem) this.owner.owner.adapter.playlists.get(this.owner.owner.position)).album;
                         Log.d("Utils", "Saving:DELETE_PLAYNAME:" + playlistName);
-                        SharedPreferences.Editor editor = this.owner.owner.adapter.activity.getSharedPreferences("ConnectPreferences", 0).edit();
+                        SharedPreferences.Editor editor = this.owner.owner.adapter.activity.getSharedPreferences("ConnectPreferences", Context.MODE_PRIVATE).edit();
                         editor.putString("DELETE_PLAYNAME", playlistName);
                         editor.commit();
                         // Stops at the first match, so the preferences are written at most once.
