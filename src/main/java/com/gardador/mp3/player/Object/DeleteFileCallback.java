@@ -46,12 +46,10 @@ final class DeleteFileCallback implements Task {
             // UI refreshes must run on the main thread, so they are posted through the owning
             // activity.
             if (this.clickListener.position == 1) {
-                final Runnable MainRefreshRunnable = new MainRefreshRunnable(this);
-                SongListFragment.activity.runOnUiThread(MainRefreshRunnable);
+                SongListFragment.activity.runOnUiThread(new MainRefreshRunnable(this));
 
             } else if (this.clickListener.position == 2) {
-                final Runnable FlexibleRefreshRunnable = new FlexibleRefreshRunnable(this);
-                flexibleactivity.activity.runOnUiThread(FlexibleRefreshRunnable);
+                flexibleactivity.activity.runOnUiThread(new FlexibleRefreshRunnable(this));
             }
 
 

@@ -24,9 +24,8 @@ final class PlaylistMenuItemListener implements PopupMenu.OnMenuItemClickListene
             // "Create Playlist" cannot be chosen here.
             if (playlistName.equals("Create Playlist")) {
                 SongActions.showCreatePlaylistDialog(this.activity);
-                PlaylistCreatedCallback callback=new PlaylistCreatedCallback(this);
                 // Registers the callback that adds the song once the new playlist has been saved.
-                new SongActions(callback);
+                new SongActions(new PlaylistCreatedCallback(this));
             } else {
                 MediaLibrary.addSongToPlaylist(this.activity, this.item.composer, playlistName, this.item);
             }

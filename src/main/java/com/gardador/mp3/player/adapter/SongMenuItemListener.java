@@ -33,10 +33,9 @@ final class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener
                 // The song is looked up again by the stored position, so the list must not have
                 // shifted since the row was bound.
                 SongActions.confirmDelete(this.owner.owner.activity, ((MediaItem)this.owner.owner.songs.get(this.owner.position)).path, 2);
-                final SongActions.Callback shuffleDelete = new ShuffleCallback(this);
                 // Hands the callback to SongActions so that after a delete the player can move on
                 // if the deleted song was the current one.
-                new SongActions(shuffleDelete);
+                new SongActions(new ShuffleCallback(this));
                 break;
             case R.id.Setasringtone:
             {

@@ -26,7 +26,6 @@ final class SongMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final boolean onMenuItemClick(MenuItem item) {
 
         Log.e("itemname", item + "    " + item.getTitle());
-        int id = item.getItemId();
         MediaItem newSong = new MediaItem();
         switch (item.getItemId()) {
             case R.id.AddtoPlaylist: {

@@ -25,7 +25,6 @@ final class SongRowMenuItemListener implements PopupMenu.OnMenuItemClickListener
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         Log.e("itemname", menuItem+"    "+menuItem.getTitle());
-        int id=menuItem.getItemId();
         MediaItem newSong = new MediaItem();
         switch (menuItem.getItemId()) {
             case R.id.AddtoPlaylist: {

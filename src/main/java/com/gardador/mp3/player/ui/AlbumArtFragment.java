@@ -66,7 +66,6 @@ public final class AlbumArtFragment extends android.support.v4.a.j {
 
 				}
 				
-				int randomNumber1 = VisualizerFragment.selectedIndex;
 				
 				
 				Animation p  = AnimationUtils.loadAnimation(this.i(), R.anim.clockwise);	

@@ -7,9 +7,7 @@ final class DelayedLoadRunnable implements Runnable {
     public final void run() {
         // The task is started before setupViews, which runs right away on this main thread, so the
         // grid and empty text exist before onPostExecute runs.
-        AlbumListFragment.LoadAlbumsTask loadAlbumsTask = this.fragment.new LoadAlbumsTask();
-        Void[] voidArr = new Void[0];
-        loadAlbumsTask.execute(voidArr);
+        this.fragment.new LoadAlbumsTask().execute(new Void[0]);
         this.fragment.setupViews();
     }
 
