@@ -2,7 +2,6 @@ package com.gardador.mp3.player.ui;
 
 import android.app.Activity;
 import android.app.SearchManager;
-import android.app.SearchableInfo;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
@@ -352,10 +351,8 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 		searchView.setQueryHint("Search");
 
 		searchView.setOnQueryTextListener(new GenreSearchListener(this));
-		SearchView localSearchView = searchView;
-		SearchableInfo v = localSearchManager.getSearchableInfo(i()
-				.getComponentName());
-		localSearchView.setSearchableInfo(v);
+		searchView.setSearchableInfo(localSearchManager.getSearchableInfo(i()
+				.getComponentName()));
 
 	}
 
@@ -388,12 +385,9 @@ public final class AlbumListFragment extends android.support.v4.a.j {
 		emptyText = (TextView) rootView.findViewById(R.id.noplaylist);
 		// setupViews creates a new adapter on the static albums list each time it is called.
 		emptyText.setText("No any Genre");
-		Activity activity = i();
-		int i = R.layout.custom_list;
 
-		GenreAdapter albumAdapter = new GenreAdapter(
-				activity, i, albums, false);
-		this.albumAdapter = albumAdapter;
+		albumAdapter = new GenreAdapter(
+				i(), R.layout.custom_list, albums, false);
 
 		albumGrid.setAdapter(albumAdapter);
 		albumGrid.setFastScrollEnabled(true);
