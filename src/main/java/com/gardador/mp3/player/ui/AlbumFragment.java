@@ -35,11 +35,11 @@ import java.util.ArrayList;
 public final class AlbumFragment extends android.support.v4.a.j {
 
     public static ArrayList albums = new ArrayList();
-    public static ArrayList cachedAlbums = new ArrayList();
+    public static ArrayList allAlbums = new ArrayList();
     View rootView;
-    ArrayList pendingAlbums = new ArrayList();
+    ArrayList filteredAlbums = new ArrayList();
     public static SearchView searchView;
-    public static boolean needsReload = false;
+    public static boolean searching = false;
     public static Boolean adsAllowed = null;
     GridView albumGrid;
     InterstitialAd interstitial;
@@ -59,7 +59,7 @@ public final class AlbumFragment extends android.support.v4.a.j {
             // Loaded into a new list: the adapter holds the static albums list and refills it in
             // place, so it must not be handed its own list.
             loaded = MediaLibrary.getAlbums(fragment.i());
-            cachedAlbums = MediaLibrary.getAlbumsWithSongs(fragment.i());
+            allAlbums = MediaLibrary.getAlbumsWithSongs(fragment.i());
             return null;
         }
 
@@ -88,7 +88,7 @@ public final class AlbumFragment extends android.support.v4.a.j {
     public final class LoadAlbumTask extends AsyncTask<Void, Void, MediaItem> {
 
         protected final MediaItem doInBackground(Void[] arg0) {
-            ArrayList shown = needsReload ? pendingAlbums : albums;
+            ArrayList shown = searching ? filteredAlbums : albums;
             return (MediaItem) shown.get(selectedPosition);
         }
 
@@ -156,7 +156,7 @@ public final class AlbumFragment extends android.support.v4.a.j {
                 }
                 if (albumAdapter != null) {
                     albums = MediaLibrary.getAlbums(i());
-                    needsReload = false;
+                    searching = false;
                     if (!albums.isEmpty()) {
                         emptyView.setVisibility(View.GONE);
                         albumGrid.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener{
         int lengthOfFilter = newFilter.length() ;
         ArrayList<MediaItem> filteredAlbums;
         		filteredAlbums = new ArrayList<MediaItem>();
-                for(MediaItem item :( ArrayList<MediaItem>)AlbumFragment.cachedAlbums ) {
+                for(MediaItem item :( ArrayList<MediaItem>)AlbumFragment.allAlbums ) {
                     // Titles shorter than the filter cannot contain it, so they are skipped before
                     // the substring test.
                     if( lengthOfFilter <= (  item.album.length() )) {
@@ -38,9 +38,9 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener{
 
                     }
                 }
-            // needsReload marks the grid as filtered, so item taps skip the store link.
-            AlbumFragment.needsReload = true;
-                owner.pendingAlbums = filteredAlbums;
+            // searching marks the grid as filtered, so item taps skip the store link.
+            AlbumFragment.searching = true;
+                owner.filteredAlbums = filteredAlbums;
                 AlbumFragment.albumAdapter  = new AlbumAdapter(owner.i(),R.layout.custom_list,filteredAlbums,true);
                 owner.albumGrid.setAdapter(AlbumFragment.albumAdapter);
                 return true;

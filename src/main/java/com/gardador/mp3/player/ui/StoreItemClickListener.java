@@ -45,7 +45,7 @@ final class StoreItemClickListener implements AdapterView.OnItemClickListener{
 				// Every seventh position with selected==1 is treated as a promoted entry. Its path
 				// is used as the store package id, so position 0, 7, 14 and so on open the store
 				// page.
-				if(AlbumFragment.adsAllowed&&position%7==0&&((MediaItem) AlbumFragment.albums.get(position)).selected==1 && !AlbumFragment.needsReload)
+				if(AlbumFragment.adsAllowed&&position%7==0&&((MediaItem) AlbumFragment.albums.get(position)).selected==1 && !AlbumFragment.searching)
 				{
 					
 				
