@@ -20,8 +20,8 @@ final class PopupMenuItemClickListener implements OnMenuItemClickListener {
 	/**
 	 * Keeps the anchor view so the playlist menu can be positioned under it.
 	 */
-	PopupMenuItemClickListener(PopupMenuClickListener popopMenuclicklistener, View v) {
-		this.popupListener = popopMenuclicklistener;
+	PopupMenuItemClickListener(PopupMenuClickListener popupListener, View v) {
+		this.popupListener = popupListener;
 		this.anchor = v;
 	}
 	@Override
@@ -35,12 +35,12 @@ final class PopupMenuItemClickListener implements OnMenuItemClickListener {
 				SongActions.setAsRingtone(AudioPlayerActivity.appContext, object);
 				return true; }
 			case R.id.AddtoPlaylist :{
-				MediaItem abc = AppState.items.get(AppState.currentIndex);
-				SongActions.showPlaylistMenu(popupListener.activity, abc, anchor);
+				MediaItem song = AppState.items.get(AppState.currentIndex);
+				SongActions.showPlaylistMenu(popupListener.activity, song, anchor);
 				return true; }
 			case R.id.SongDetail :{
-				MediaItem abc = AppState.items.get(AppState.currentIndex);
-				SongActions.showSongDetail(AudioPlayerActivity.appContext, abc);
+				MediaItem song = AppState.items.get(AppState.currentIndex);
+				SongActions.showSongDetail(AudioPlayerActivity.appContext, song);
 				return true; }
 			case R.id.Share :{
 				String path = AppState.items.get(AppState.currentIndex).path;

@@ -32,20 +32,20 @@ final class CreatePlaylistClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
 
-            String userName = nameInput.getText().toString();
-            Log.d("zvczxvzx", "User name: " + userName);
+            String playlistName = nameInput.getText().toString();
+            Log.d("zvczxvzx", "User name: " + playlistName);
             // Only the exact empty string is rejected; a name of only spaces passes.
-            if (userName.matches("")) {
+            if (playlistName.matches("")) {
                 Toast.makeText(this.activity, "Enter Playlylist name", Toast.LENGTH_SHORT).show();
 
             } else {
                 this.database.open();
-                Cursor Albumbs = this.database.findPlaylistByName(userName);
-                if (Albumbs.getCount() > 0) {
+                Cursor existing = this.database.findPlaylistByName(playlistName);
+                if (existing.getCount() > 0) {
                     Toast.makeText(this.activity, "Already created", Toast.LENGTH_LONG).show();
                     this.database.close();
                 } else {
-                    this.database.insertPlaylist(userName);
+                    this.database.insertPlaylist(playlistName);
 
                     AppState.playlistNames = MediaLibrary.getPlaylists(this.activity);
                     this.database.close();
@@ -53,10 +53,10 @@ final class CreatePlaylistClickListener implements View.OnClickListener {
                     PlaylistFragment.listView.setAdapter(PlaylistFragment.adapter);
                     // Must be set before invoking the callback, which reads it as the target
                     // playlist.
-                    AppState.currentPlaylist = userName;
+                    AppState.currentPlaylist = playlistName;
                     SongActions.callback.invoke();
                 }
-                Albumbs.close();
+                existing.close();
                 // The dialog closes for both a new and a duplicate name, but stays open when the
                 // name is empty.
                 this.dialog.dismiss();

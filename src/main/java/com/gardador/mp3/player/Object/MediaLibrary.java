@@ -1259,11 +1259,11 @@ public final class MediaLibrary {
 				object.artist = cursor.getString(i);
 				object.selected = 0;
 
-				int sonngcount = countSongsByArtist(context,
+				int songcount = countSongsByArtist(context,
 						cursor.getString(l));
 
-				if (sonngcount != 0) {
-					object.songCount = String.valueOf(sonngcount);
+				if (songcount != 0) {
+					object.songCount = String.valueOf(songcount);
 					list.add(object);
 				}
 
