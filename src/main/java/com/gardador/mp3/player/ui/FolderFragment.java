@@ -14,13 +14,13 @@ import com.gardador.mp3.player.Object.AdConfig;
 import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.Object.MediaLibrary;
-import com.gardador.mp3.player.adapter.AlbumGridAdapter;
+import com.gardador.mp3.player.adapter.FolderAdapter;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
 import java.util.ArrayList;
 
 /**
- * Folder grid screen (tab 4): the folders holding audio files in AlbumGridAdapter, held in
+ * Folder grid screen (tab 4): the folders holding audio files in FolderAdapter, held in
  * AppState.folders; a tap opens that folder's songs. The folder loader reads showAds.
  */
 public final class FolderFragment extends android.support.v4.a.j {
@@ -29,7 +29,7 @@ public final class FolderFragment extends android.support.v4.a.j {
     private View rootView;
     GridView folderGrid;
     TextView emptyText;
-    AlbumGridAdapter folderAdapter;
+    FolderAdapter folderAdapter;
 
     /**
      * Scans the folders off the main thread (filling the folder table) and hands them to the
@@ -80,7 +80,7 @@ public final class FolderFragment extends android.support.v4.a.j {
         emptyText.setText(R.string.tabs_no_folder);
         folderGrid = (GridView) rootView.findViewById(R.id.listViewAlbum);
         folderGrid.setFastScrollEnabled(true);
-        folderAdapter = new AlbumGridAdapter(i(), R.layout.custom_list, AppState.folders, false);
+        folderAdapter = new FolderAdapter(i(), R.layout.custom_list, AppState.folders, false);
         folderGrid.setAdapter(folderAdapter);
         folderGrid.setOnItemClickListener(new FolderClickListener());
         new LoadFoldersTask().execute();

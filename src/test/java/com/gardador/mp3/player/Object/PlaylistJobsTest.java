@@ -25,7 +25,7 @@ import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.SongService;
 import com.gardador.mp3.player.adapter.AlbumAdapter;
 import com.gardador.mp3.player.adapter.ArtistAdapter;
-import com.gardador.mp3.player.adapter.AlbumGridAdapter;
+import com.gardador.mp3.player.adapter.FolderAdapter;
 import com.gardador.mp3.player.adapter.GenreAdapter;
 import com.gardador.mp3.player.adapter.PlaylistAdapter;
 import com.gardador.mp3.player.adapter.SongListAdapter;
@@ -96,7 +96,7 @@ public class PlaylistJobsTest {
         addFromGrid(GenreAdapter.class, 1, "Mix");
         assertEquals("Rock added into Mix", ShadowToast.getTextOfLatestToast());
         addToNewPlaylist(0, "Third");
-        addFromGrid(AlbumGridAdapter.class, 0, "Other");
+        addFromGrid(FolderAdapter.class, 0, "Other");
         assertEquals(new File(paths.get(0)).getParentFile().getName() + " added into Other",
                 ShadowToast.getTextOfLatestToast());
         addFromGrid(AlbumAdapter.class, 1, "Mix");

@@ -19,7 +19,7 @@ import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.adapter.AlbumAdapter;
 import com.gardador.mp3.player.adapter.ArtistAdapter;
-import com.gardador.mp3.player.adapter.AlbumGridAdapter;
+import com.gardador.mp3.player.adapter.FolderAdapter;
 import com.gardador.mp3.player.adapter.GenreAdapter;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
@@ -64,7 +64,7 @@ public class TabsTest {
         assertEquals(Arrays.asList("First Days", "Tracks"), labels(grid(activity, AlbumAdapter.class)));
         assertEquals(Arrays.asList("Ann Lee", "The Rails"), labels(grid(activity, ArtistAdapter.class)));
         assertEquals(Arrays.asList("Pop", "Rock"), labels(grid(activity, GenreAdapter.class)));
-        assertEquals(Arrays.asList(folder), labels(grid(activity, AlbumGridAdapter.class)));
+        assertEquals(Arrays.asList(folder), labels(grid(activity, FolderAdapter.class)));
     }
 
     @Test
@@ -73,7 +73,7 @@ public class TabsTest {
         Host.settleFor(1500);
         List<String> shown = new ArrayList<>();
         for (Class<?> type : Arrays.asList(AlbumAdapter.class, ArtistAdapter.class,
-                GenreAdapter.class, AlbumGridAdapter.class)) {
+                GenreAdapter.class, FolderAdapter.class)) {
             View page = (View) grid(activity, type).getParent();
             TextView empty = (TextView) page.findViewById(R.id.noplaylist);
             assertEquals(View.VISIBLE, empty.getVisibility());
@@ -88,7 +88,7 @@ public class TabsTest {
         Object[][] taps = {{AlbumAdapter.class, 0, "Blue River", "Morning Light"},
                 {ArtistAdapter.class, 1, "Night Train"},
                 {GenreAdapter.class, 1, "Night Train"},
-                {AlbumGridAdapter.class, 0, "Blue River", "Morning Light", "Night Train"}};
+                {FolderAdapter.class, 0, "Blue River", "Morning Light", "Night Train"}};
         for (Object[] tap : taps) {
             GridView grid = grid(activity, (Class<?>) tap[0]);
             int position = (Integer) tap[1];

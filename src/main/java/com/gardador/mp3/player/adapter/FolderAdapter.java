@@ -18,10 +18,10 @@ import com.gardador.mp3.player.Object.MediaItem;
 import java.util.ArrayList;
 
 /**
- * Album grid adapter; with sponsored mode on, positions 0, 7, 14, ... are drawn as sponsored
+ * Folder grid adapter; with sponsored mode on, positions 0, 7, 14, ... are drawn as sponsored
  * cells.
  */
-public final class AlbumGridAdapter extends ArrayAdapter {
+public final class FolderAdapter extends ArrayAdapter {
     Activity activity;
     private ArrayList songs = new ArrayList<>();
     ArrayList playlists = new ArrayList<>();
@@ -31,7 +31,7 @@ public final class AlbumGridAdapter extends ArrayAdapter {
     private Boolean showAlbumArt = null;
     private AlbumGridHolder holder;
 
-    public AlbumGridAdapter(Activity activity, int textViewResourceId, ArrayList items, boolean flexibleRefreshToggle) {
+    public FolderAdapter(Activity activity, int textViewResourceId, ArrayList items, boolean flexibleRefreshToggle) {
 
         super(activity, R.layout.custom_list, items);
         // Keeps the list handed to the base class so in-place replacement shows in the count.
@@ -73,7 +73,7 @@ public final class AlbumGridAdapter extends ArrayAdapter {
 
         // Read before the try, so a bad index throws from getView itself instead of being
         // swallowed.
-        MediaItem songd = (MediaItem) this.songs.get(i);
+        MediaItem folder = (MediaItem) this.songs.get(i);
         if (view == null) {
 
 
@@ -116,14 +116,14 @@ public final class AlbumGridAdapter extends ArrayAdapter {
                 // Unlike ArtistAdapter, the album id comes straight from the item, with no
                 // database lookup.
                 long albumId1 = ((MediaItem) songs.get(i)).albumId;
-                Log.e("albumidcatchgghhjghj", String.valueOf(songd.album));
+                Log.e("albumidcatchgghhjghj", String.valueOf(folder.album));
                 String albumuri = "content://media/external/audio/albumart/" + albumId1;
                 Picasso.with(getContext()).load(albumuri).placeholder(R.drawable.default_album_art).into(holder.albumArt);
-                Log.e("albumname3344", songd.album);
-                holder.title.setText(songd.album);
+                Log.e("albumname3344", folder.album);
+                holder.title.setText(folder.album);
                 // The listener holds the item itself, not its index, so a later reorder still
                 // targets this album.
-                holder.gridMenu.setOnClickListener(new AlbumGridMenuListener(this, songd));
+                holder.gridMenu.setOnClickListener(new FolderPopupListener(this, folder));
 
             }
         } catch (Exception ex) {

@@ -7,11 +7,11 @@ import com.gardador.mp3.player.Object.SongActions;
  * Completes Create Playlist from the album grid by adding the captured album to the newly named
  * playlist.
  */
-final class AlbumPlaylistCallback implements SongActions.Callback {
-    private AlbumGridMenuItemListener parent;
+final class FolderPlaylistCallback implements SongActions.Callback {
+    private FolderPlaylistChoiceListener parent;
 
-    AlbumPlaylistCallback(AlbumGridMenuItemListener albumGridMenuItemListener) {
-        this.parent = albumGridMenuItemListener;
+    FolderPlaylistCallback(FolderPlaylistChoiceListener choiceListener) {
+        this.parent = choiceListener;
     }
 
     @Override
@@ -19,6 +19,6 @@ final class AlbumPlaylistCallback implements SongActions.Callback {
         // Relies on AppState.currentPlaylist having been set by the create dialog before this
         // runs.
         SongActions.addSongsToPlaylist(parent.parent.parent.activity,
-                parent.parent.songd.album, AppState.currentPlaylist);
+                parent.parent.folder.album, AppState.currentPlaylist);
     }
 }

@@ -14,16 +14,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Offers every album name and a Create Playlist entry for the album captured when the cell was
+ * Offers every playlist name and a Create Playlist entry for the folder captured when the cell was
  * bound.
  */
-final class AlbumGridMenuListener implements View.OnClickListener {
-    final AlbumGridAdapter parent;
-    final MediaItem songd;
+final class FolderPopupListener implements View.OnClickListener {
+    final FolderAdapter parent;
+    final MediaItem folder;
 
-    AlbumGridMenuListener(AlbumGridAdapter albumGridAdapter, MediaItem songd) {
-        this.parent = albumGridAdapter;
-        this.songd = songd;
+    FolderPopupListener(FolderAdapter folderAdapter, MediaItem folder) {
+        this.parent = folderAdapter;
+        this.folder = folder;
     }
 
     @Override
@@ -45,7 +45,7 @@ final class AlbumGridMenuListener implements View.OnClickListener {
         menu.show();
         // Always true after Create Playlist is added.
         if (alubmitems.size() > 0) {
-            menu.setOnMenuItemClickListener(new AlbumGridMenuItemListener(this));
+            menu.setOnMenuItemClickListener(new FolderPlaylistChoiceListener(this));
         }
     }
 }

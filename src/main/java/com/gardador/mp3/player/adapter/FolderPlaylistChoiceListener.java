@@ -7,14 +7,14 @@ import android.widget.PopupMenu;
 import com.gardador.mp3.player.Object.SongActions;
 
 /**
- * Adds the captured album to the picked entry, or first creates a playlist if Create Playlist is
+ * Adds the captured folder to the picked entry, or first creates a playlist if Create Playlist is
  * chosen.
  */
-final class AlbumGridMenuItemListener implements PopupMenu.OnMenuItemClickListener {
-    final AlbumGridMenuListener parent;
+final class FolderPlaylistChoiceListener implements PopupMenu.OnMenuItemClickListener {
+    final FolderPopupListener parent;
 
-    AlbumGridMenuItemListener(AlbumGridMenuListener albumGridMenuListener) {
-        this.parent = albumGridMenuListener;
+    FolderPlaylistChoiceListener(FolderPopupListener popupListener) {
+        this.parent = popupListener;
     }
 
     @Override
@@ -27,11 +27,11 @@ final class AlbumGridMenuItemListener implements PopupMenu.OnMenuItemClickListen
 
             // The callback runs once the playlist is created and adds the album to
             // AppState.currentPlaylist.
-            new SongActions(new AlbumPlaylistCallback(this));
+            new SongActions(new FolderPlaylistCallback(this));
 
         } else {
-            Log.e("folderplaylistdetail", parent.songd.album + "------" + albumplaylistname);
-            SongActions.addSongsToPlaylist( parent.parent.activity, parent.songd.album, albumplaylistname);
+            Log.e("folderplaylistdetail", parent.folder.album + "------" + albumplaylistname);
+            SongActions.addSongsToPlaylist( parent.parent.activity, parent.folder.album, albumplaylistname);
         }
 
         return true;
