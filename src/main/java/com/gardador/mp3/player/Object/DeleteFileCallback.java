@@ -45,10 +45,10 @@ final class DeleteFileCallback implements Task {
             database.close();
             // UI refreshes must run on the main thread, so they are posted through the owning
             // activity.
-            if (this.clickListener.position == 1) {
+            if (this.clickListener.refreshTarget == 1) {
                 SongListFragment.activity.runOnUiThread(new MainRefreshRunnable(this));
 
-            } else if (this.clickListener.position == 2) {
+            } else if (this.clickListener.refreshTarget == 2) {
                 flexibleactivity.activity.runOnUiThread(new FlexibleRefreshRunnable(this));
             }
 

@@ -8,18 +8,18 @@ import com.async.executor.TaskExecutor;
 import java.io.File;
 
 /**
- * Handles the confirm button of a delete dialog. The position field is a refresh target, not a
- * list index: 1 refreshes the song list, 2 refreshes the flexible screen.
+ * Handles the confirm button of a delete dialog. The refresh target is not a list index: 1
+ * refreshes the song list, 2 refreshes the flexible screen.
  */
 final class DeleteFileClickListener implements DialogInterface.OnClickListener {
     final Context context;
     final String path;
-    final int position;
+    final int refreshTarget;
 
-    DeleteFileClickListener(Context context, String path, int position) {
+    DeleteFileClickListener(Context context, String path, int refreshTarget) {
         this.context = context;
         this.path = path;
-        this.position = position;
+        this.refreshTarget = refreshTarget;
     }
 
     @Override

@@ -187,7 +187,7 @@ public final class SongActions {
         }
     }
 
-    public static void confirmDelete(Context context, String path, int itemPosition) {
+    public static void confirmDelete(Context context, String path, int refreshTarget) {
 
         AlertDialog.Builder builder;
         // Both branches build the same themed builder.
@@ -205,7 +205,7 @@ public final class SongActions {
         try {
             builder.a(
                     "Yes",
-                    new DeleteFileClickListener(context, path, itemPosition));
+                    new DeleteFileClickListener(context, path, refreshTarget));
         } catch (Exception e) {
         }
         builder.b("No", new CancelClickListener());
