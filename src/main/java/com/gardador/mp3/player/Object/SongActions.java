@@ -214,7 +214,7 @@ public final class SongActions {
 
     public static void addSongsToPlaylist(Context context, String foldername, String playlistName) {
 
-        int d = 0;
+        int inserted = 0;
         PlaylistDatabase mDbHelper = new PlaylistDatabase(context);
         mDbHelper.open();
 
@@ -253,7 +253,7 @@ public final class SongActions {
                                 cursor.getString(6),
                                 cursor.getString(7),
                                 cursor.getString(8));
-                        d = 1;
+                        inserted = 1;
                         cursor1.close();
                         PlaylistFragment.refreshList();
                     }
@@ -263,7 +263,7 @@ public final class SongActions {
                 while (cursor.moveToNext());
 
                 // "already Inserted" shows only when no row was added.
-                if (d == 0) {
+                if (inserted == 0) {
                     Toast.makeText(context, "already Inserted", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(context, foldername + " added into " + playlistName, Toast.LENGTH_LONG).show();
