@@ -115,11 +115,11 @@ public final class SongActions {
         final PopupMenu popupMenu = new PopupMenu(ctw, anchorView);
         List<String> playlistItems=new ArrayList<>();
         for (int i = 0; i < playlists.size(); i++) {
-            playlistItems.add((String) ((MediaItem) playlists.get(i)).album);
-                popupMenu.getMenu().add(0, 1, Menu.NONE,  playlistItems.get(i));}
+            playlistItems.add(((MediaItem) playlists.get(i)).album);
+                popupMenu.getMenu().add(0, Menu.FIRST, Menu.NONE,  playlistItems.get(i));}
                 playlistItems.add("Create Playlist");
         Log.e("loistitems",String.valueOf(playlistItems));
-        popupMenu.getMenu().add(0, 1, Menu.NONE, "Create Playlist");
+        popupMenu.getMenu().add(0, Menu.FIRST, Menu.NONE, "Create Playlist");
 
                         popupMenu.show();
 
