@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Empty TypeToken subclass; the activity argument is not kept.
  */
-final class ImageSelectAdapter extends TypeToken {
+final class ImageSelectTypeToken extends TypeToken {
 
-ImageSelectAdapter(ImageSelectActivity imageselectactivity) {
+ImageSelectTypeToken(ImageSelectActivity imageselectactivity) {
 		
 	}
 }

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Empty TypeToken subclass; carries no type argument.
  */
-final class PlayerListAdapter extends TypeToken {
+final class PlayerListTypeToken extends TypeToken {
 
 	
 }
