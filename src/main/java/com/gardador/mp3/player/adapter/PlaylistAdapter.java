@@ -77,7 +77,7 @@ public final class PlaylistAdapter extends ArrayAdapter
 
     static {
         // The instance is created and dropped straight away.
-        new PlaylistInitializer();
+        new PlaylistTypeToken();
         gson = new com.google.gson.Gson();
         playlistSongs = new ArrayList();
     }
