@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Adapter;
 
-import com.gardador.mp3.player.adapter.AlbumAdapter2;
-import com.gardador.mp3.player.adapter.AlbumListAdapter;
+import com.gardador.mp3.player.adapter.ArtistAdapter;
+import com.gardador.mp3.player.adapter.GenreAdapter;
 import com.gardador.mp3.player.c.PlayerApplication;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,24 +38,24 @@ public class AdTest {
         Host.settleFor(1500);
 
         // Row 0 is where a sponsored entry would go: it shows the artist with its menu.
-        AdapterView artists = find(main.getWindow().getDecorView(), AlbumAdapter2.class);
+        AdapterView artists = find(main.getWindow().getDecorView(), ArtistAdapter.class);
         View row = artists.getAdapter().getView(0, null, artists);
         assertEquals(View.VISIBLE, row.findViewById(R.id.imagegridmenu).getVisibility());
         assertNotEquals(View.VISIBLE, row.findViewById(R.id.sponserd_layout).getVisibility());
 
-        AdapterView genres = find(main.getWindow().getDecorView(), AlbumListAdapter.class);
+        AdapterView genres = find(main.getWindow().getDecorView(), GenreAdapter.class);
         PlayerApplication.count = 0;
-        g.lastRequested = null;
+        InterstitialAd.lastRequested = null;
         for (int tap = 1; tap < 15; tap++) {
             genres.performItemClick(null, 0, 0);
             Host.settle();
         }
-        assertNull(g.lastRequested);
+        assertNull(InterstitialAd.lastRequested);
         genres.performItemClick(null, 0, 0);
         Host.settle();
-        assertNotNull(g.lastRequested);
-        assertEquals("unit-7", g.lastRequested.adUnitId);
-        assertFalse(g.lastRequested.a());
+        assertNotNull(InterstitialAd.lastRequested);
+        assertEquals("unit-7", InterstitialAd.lastRequested.adUnitId);
+        assertFalse(InterstitialAd.lastRequested.isLoaded());
     }
 
     private static AdapterView find(View view, Class<? extends Adapter> type) {

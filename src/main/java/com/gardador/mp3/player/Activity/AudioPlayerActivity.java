@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaItem;
@@ -45,9 +45,9 @@ public class AudioPlayerActivity extends AppCompatActivity implements SeekBar.On
     private static TextView artistText;
     private static TextView elapsedText;
     Handler handler;
-    AdLoader dataHelper;
+    AdLoader adLoader;
     int counter = 0;
-    g interstitialAd;
+    InterstitialAd interstitialAd;
     private ScheduledExecutorService scheduler;
 
     /**
@@ -89,7 +89,7 @@ public class AudioPlayerActivity extends AppCompatActivity implements SeekBar.On
      */
     public static void updateSongInfo() {
         try {
-            MediaItem item = (MediaItem) AppState.items.get(AppState.currentIndex);
+            MediaItem item = AppState.items.get(AppState.currentIndex);
             titleText.setText(item.title);
             artistText.setText(item.artist);
             durationText.setText(MediaLibrary.formatDuration(SongService.mediaPlayer.getDuration()));
@@ -146,16 +146,16 @@ public class AudioPlayerActivity extends AppCompatActivity implements SeekBar.On
         findViewById(R.id.player_next).setOnClickListener(new NextSongClickListener(this));
         findViewById(R.id.player_previous).setOnClickListener(new PreviousSongClickListener(this));
         // The Repeat* listeners switch shuffle and the Shuffle* listeners switch repeat.
-        shuffleButton.setOnClickListener(new RepeatOnClickListener(this));
-        shuffleFillButton.setOnClickListener(new RepeatOffClickListener(this));
-        repeatButton.setOnClickListener(new ShuffleOnClickListener(this));
-        repeatFillButton.setOnClickListener(new ShuffleOffClickListener(this));
+        shuffleButton.setOnClickListener(new EnableShuffleClickListener(this));
+        shuffleFillButton.setOnClickListener(new DisableShuffleClickListener(this));
+        repeatButton.setOnClickListener(new EnableRepeatClickListener(this));
+        repeatFillButton.setOnClickListener(new DisableRepeatClickListener(this));
         progressBar.setOnSeekBarChangeListener(this);
 
         this.handler = new PlayerUpdateHandler(this);
         // The service's ProgressHandler reports to the same handler.
         AppState.updateHandler = this.handler;
-        this.dataHelper = new AdLoader(this);
+        this.adLoader = new AdLoader(this);
 
         // Every 200 ms a message goes to handler, which updates the elapsed time.
         this.scheduler = Executors.newScheduledThreadPool(1);
@@ -195,10 +195,10 @@ public class AudioPlayerActivity extends AppCompatActivity implements SeekBar.On
     }
 
     /**
-     * Every 15th counted action requests an interstitial; PlayerProgressTask shows it once loaded.
+     * Every 15th counted action requests an interstitial; PlayerAdListener shows it once loaded.
      */
     void showInterstitial(String adUnit) {
-        g requested = AdLoader.countAction(this, adUnit, new PlayerProgressTask(this, this));
+        InterstitialAd requested = AdLoader.countAction(this, adUnit, new PlayerAdListener(this, this));
         if (requested != null) {
             interstitialAd = requested;
         }

@@ -30,7 +30,7 @@ final class DeleteFileCallback implements Task {
         try {
             // If the song being deleted is the one at the current queue index, skip to the next
             // track before the file disappears; an empty queue has no current song to skip.
-            if (AppState.currentIndex < AppState.items.size() && ((MediaItem) AppState.items.get(AppState.currentIndex)).path.equalsIgnoreCase(this.clickListener.path)) {
+            if (AppState.currentIndex < AppState.items.size() && AppState.items.get(AppState.currentIndex).path.equalsIgnoreCase(this.clickListener.path)) {
                 Log.e("pathmatch", "pathmatch");
                 PlaybackControl.nextTrack(this.clickListener.context);
             }
@@ -45,13 +45,11 @@ final class DeleteFileCallback implements Task {
             database.close();
             // UI refreshes must run on the main thread, so they are posted through the owning
             // activity.
-            if (this.clickListener.position == 1) {
-                final Runnable MainRefreshRunnable = new MainRefreshRunnable(this);
-                SongListFragment.activity.runOnUiThread(MainRefreshRunnable);
+            if (this.clickListener.refreshTarget == 1) {
+                SongListFragment.activity.runOnUiThread(new MainRefreshRunnable(this));
 
-            } else if (this.clickListener.position == 2) {
-                final Runnable FlexibleRefreshRunnable = new FlexibleRefreshRunnable(this);
-                flexibleactivity.activity.runOnUiThread(FlexibleRefreshRunnable);
+            } else if (this.clickListener.refreshTarget == 2) {
+                flexibleactivity.activity.runOnUiThread(new FlexibleRefreshRunnable(this));
             }
 
 

@@ -1259,11 +1259,11 @@ public final class MediaLibrary {
 				object.artist = cursor.getString(i);
 				object.selected = 0;
 
-				int sonngcount = countSongsByArtist(context,
+				int songcount = countSongsByArtist(context,
 						cursor.getString(l));
 
-				if (sonngcount != 0) {
-					object.songCount = String.valueOf(sonngcount);
+				if (songcount != 0) {
+					object.songCount = String.valueOf(songcount);
 					list.add(object);
 				}
 
@@ -1628,7 +1628,7 @@ public final class MediaLibrary {
 	 * Returns one MediaItem per saved playlist, with the name in album and the song count in
 	 * songCount.
 	 */
-	public static ArrayList getAlbumsFromDatabase(Context ctx) {
+	public static ArrayList getPlaylists(Context ctx) {
 		PlaylistDatabase playlistdatabase = new PlaylistDatabase(ctx);
 		playlistdatabase.open();
 		ArrayList playlists = new ArrayList<MediaItem>();

@@ -109,17 +109,17 @@ public final class SongActions {
         // listeners must tell them apart by title.
         playlists.clear();
 
-        playlists = MediaLibrary.getAlbumsFromDatabase(activity);
+        playlists = MediaLibrary.getPlaylists(activity);
         ContextThemeWrapper ctw = new ContextThemeWrapper(activity, R.style.PopupMenu);
 
         final PopupMenu popupMenu = new PopupMenu(ctw, anchorView);
         List<String> playlistItems=new ArrayList<>();
         for (int i = 0; i < playlists.size(); i++) {
-            playlistItems.add((String) ((MediaItem) playlists.get(i)).album);
-                popupMenu.getMenu().add(0, 1, Menu.NONE,  playlistItems.get(i));}
+            playlistItems.add(((MediaItem) playlists.get(i)).album);
+                popupMenu.getMenu().add(0, Menu.FIRST, Menu.NONE,  playlistItems.get(i));}
                 playlistItems.add("Create Playlist");
         Log.e("loistitems",String.valueOf(playlistItems));
-        popupMenu.getMenu().add(0, 1, Menu.NONE, "Create Playlist");
+        popupMenu.getMenu().add(0, Menu.FIRST, Menu.NONE, "Create Playlist");
 
                         popupMenu.show();
 
@@ -187,7 +187,7 @@ public final class SongActions {
         }
     }
 
-    public static void confirmDelete(Context context, String path, int itemPosition) {
+    public static void confirmDelete(Context context, String path, int refreshTarget) {
 
         AlertDialog.Builder builder;
         // Both branches build the same themed builder.
@@ -205,7 +205,7 @@ public final class SongActions {
         try {
             builder.setPositiveButton(
                     "Yes",
-                    new DeleteFileClickListener(context, path, itemPosition));
+                    new DeleteFileClickListener(context, path, refreshTarget));
         } catch (Exception e) {
         }
         builder.setNegativeButton("No", new CancelClickListener());
@@ -214,7 +214,7 @@ public final class SongActions {
 
     public static void addSongsToPlaylist(Context context, String foldername, String playlistName) {
 
-        int d = 0;
+        int inserted = 0;
         PlaylistDatabase mDbHelper = new PlaylistDatabase(context);
         mDbHelper.open();
 
@@ -253,7 +253,7 @@ public final class SongActions {
                                 cursor.getString(6),
                                 cursor.getString(7),
                                 cursor.getString(8));
-                        d = 1;
+                        inserted = 1;
                         cursor1.close();
                         PlaylistFragment.refreshList();
                     }
@@ -263,7 +263,7 @@ public final class SongActions {
                 while (cursor.moveToNext());
 
                 // "already Inserted" shows only when no row was added.
-                if (d == 0) {
+                if (inserted == 0) {
                     Toast.makeText(context, "already Inserted", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(context, foldername + " added into " + playlistName, Toast.LENGTH_LONG).show();

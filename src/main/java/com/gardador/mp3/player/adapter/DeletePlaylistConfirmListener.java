@@ -1,5 +1,6 @@
 package com.gardador.mp3.player.adapter;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -46,10 +47,10 @@ final class DeletePlaylistConfirmListener implements DialogInterface.OnClickList
                  PlaylistAdapter.playlistSongs = MediaLibrary.getPlaylistTracks(this.owner.owner.adapter.activity, ((MediaItem) this.owner.owner.adapter.playlists.get(this.owner.owner.position)).album);
                  for (int index = 0; index < PlaylistAdapter.playlistSongs.size(); ++index)
                 {
-                    Log.e("TAG", "playlistclick: " + ((MediaItem) PlaylistAdapter.playlistSongs.get(index)).path + "    " + ((MediaItem) AppState.items.get(AppState.currentIndex)).path);
+                    Log.e("TAG", "playlistclick: " + ((MediaItem) PlaylistAdapter.playlistSongs.get(index)).path + "    " + AppState.items.get(AppState.currentIndex).path);
                     // Paths are compared ignoring case. This throws if AppState.items is empty or
                     // currentIndex is out of range.
-                    if (((MediaItem) AppState.items.get(AppState.currentIndex)).path.equalsIgnoreCase(((MediaItem) PlaylistAdapter.playlistSongs.get(index)).path))
+                    if (AppState.items.get(AppState.currentIndex).path.equalsIgnoreCase(((MediaItem) PlaylistAdapter.playlistSongs.get(index)).path))
                     {
                         Log.e("playlistSongnamedata", ((MediaItem) PlaylistAdapter.playlistSongs.get(index)).path);
                         String json = PlaylistAdapter.gson.toJson(PlaylistAdapter.playlistSongs);
@@ -59,7 +60,7 @@ final class DeletePlaylistConfirmListener implements DialogInterface.OnClickList
                                 .edit().putString("ALL_SONG", json).commit();
                         String playlistName = ((MediaItem) this.owner.owner.adapter.playlists.get(this.owner.owner.position)).album;
                         Log.d("Utils", "Saving:DELETE_PLAYNAME:" + playlistName);
-                        SharedPreferences.Editor editor = this.owner.owner.adapter.activity.getSharedPreferences("ConnectPreferences", 0).edit();
+                        SharedPreferences.Editor editor = this.owner.owner.adapter.activity.getSharedPreferences("ConnectPreferences", Context.MODE_PRIVATE).edit();
                         editor.putString("DELETE_PLAYNAME", playlistName);
                         editor.commit();
                         // Stops at the first match, so the preferences are written at most once.

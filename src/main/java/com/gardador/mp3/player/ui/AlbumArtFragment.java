@@ -54,8 +54,8 @@ public final class AlbumArtFragment extends android.support.v4.app.Fragment {
 				// albumId is parsed with Long.valueOf, so a non-numeric id throws
 				// NumberFormatException.
 				Bitmap albumArtBitmap = MediaLibrary.getAlbumArt(getActivity(),
-						Long.valueOf(((MediaItem) AppState.items.get(
-								AppState.currentIndex)).albumId));
+						Long.valueOf(AppState.items.get(
+								AppState.currentIndex).albumId));
 
 				// Falls back to the bundled default art when the library has no image for the
 				// album.
@@ -67,7 +67,6 @@ public final class AlbumArtFragment extends android.support.v4.app.Fragment {
 
 				}
 				
-				int randomNumber1 = VisualizerFragment.selectedIndex;
 				
 				
 				Animation p  = AnimationUtils.loadAnimation(this.getActivity(), R.anim.clockwise);	

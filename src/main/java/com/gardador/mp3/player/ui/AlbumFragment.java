@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.PreferenceHelper;
 import com.gardador.mp3.player.R;
@@ -34,14 +35,14 @@ import java.util.ArrayList;
 public final class AlbumFragment extends android.support.v4.app.Fragment {
 
     public static ArrayList albums = new ArrayList();
-    public static ArrayList cachedAlbums = new ArrayList();
+    public static ArrayList allAlbums = new ArrayList();
     View rootView;
-    ArrayList pendingAlbums = new ArrayList();
+    ArrayList filteredAlbums = new ArrayList();
     public static SearchView searchView;
-    public static boolean needsReload = false;
+    public static boolean searching = false;
     public static Boolean adsAllowed = null;
     GridView albumGrid;
-    com.google.android.gms.ads.g interstitial;
+    InterstitialAd interstitial;
     TextView emptyView;
     RelativeLayout adContainer;
     int selectedPosition;
@@ -58,7 +59,7 @@ public final class AlbumFragment extends android.support.v4.app.Fragment {
             // Loaded into a new list: the adapter holds the static albums list and refills it in
             // place, so it must not be handed its own list.
             loaded = MediaLibrary.getAlbums(fragment.getActivity());
-            cachedAlbums = MediaLibrary.getAlbumsWithSongs(fragment.getActivity());
+            allAlbums = MediaLibrary.getAlbumsWithSongs(fragment.getActivity());
             return null;
         }
 
@@ -87,7 +88,7 @@ public final class AlbumFragment extends android.support.v4.app.Fragment {
     public final class LoadAlbumTask extends AsyncTask<Void, Void, MediaItem> {
 
         protected final MediaItem doInBackground(Void[] arg0) {
-            ArrayList shown = needsReload ? pendingAlbums : albums;
+            ArrayList shown = searching ? filteredAlbums : albums;
             return (MediaItem) shown.get(selectedPosition);
         }
 
@@ -137,8 +138,8 @@ public final class AlbumFragment extends android.support.v4.app.Fragment {
     }
 
     public final void showAd(String adUnitId) {
-        com.google.android.gms.ads.g requested = AdLoader.countAction(getActivity(), adUnitId,
-                new GuardedRefreshView(this, getActivity()));
+        InterstitialAd requested = AdLoader.countAction(getActivity(), adUnitId,
+                new AlbumFragmentAdListener(this, getActivity()));
         if (requested != null) {
             interstitial = requested;
         }
@@ -155,7 +156,7 @@ public final class AlbumFragment extends android.support.v4.app.Fragment {
                 }
                 if (albumAdapter != null) {
                     albums = MediaLibrary.getAlbums(getActivity());
-                    needsReload = false;
+                    searching = false;
                     if (!albums.isEmpty()) {
                         emptyView.setVisibility(View.GONE);
                         albumGrid.setVisibility(View.VISIBLE);

@@ -2,7 +2,6 @@ package com.gardador.mp3.player.ui;
 
 import android.app.Activity;
 import android.app.SearchManager;
-import android.app.SearchableInfo;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
@@ -19,7 +18,8 @@ import android.widget.GridView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.PreferenceHelper;
 import com.gardador.mp3.player.R;
@@ -29,7 +29,7 @@ import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.Object.PlaylistDatabase;
-import com.gardador.mp3.player.adapter.AlbumListAdapter;
+import com.gardador.mp3.player.adapter.GenreAdapter;
 import com.gardador.mp3.player.c.PlayerApplication;
 import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 
@@ -51,10 +51,10 @@ public final class AlbumListFragment extends android.support.v4.app.Fragment {
 	public static boolean searching = false;
 	public static Boolean showAds = null;
 	GridView albumGrid;
-	com.google.android.gms.ads.g interstitialAd;
+	InterstitialAd interstitialAd;
 	TextView emptyText;
 	private AdConfig adHelper;
-	public static AlbumListAdapter albumAdapter;
+	public static GenreAdapter albumAdapter;
 	private static Type albumListType = new AlbumTypeToken().getType();
 	private static com.google.gson.Gson gson = new com.google.gson.Gson();
 	private static Activity hostActivity;
@@ -97,7 +97,7 @@ public final class AlbumListFragment extends android.support.v4.app.Fragment {
 			if (showAds
 					&& AppState.currentIndex % 7 == 0
 					&& AppState.currentIndex < AppState.items.size()
-					&& ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
+					&& AppState.items.get(AppState.currentIndex).selected == 1) {
 				AppState.currentIndex++;
 			}
 
@@ -222,11 +222,11 @@ public final class AlbumListFragment extends android.support.v4.app.Fragment {
 			// selected == 1.
 			if (showAds
 					&& AppState.currentIndex % 7 == 0
-					&& ((MediaItem) AppState.items.get(AppState.currentIndex)).selected == 1) {
+					&& AppState.items.get(AppState.currentIndex).selected == 1) {
 				AppState.currentIndex++;
 
 			}
-			MediaItem song = (MediaItem) AppState.items
+			MediaItem song = AppState.items
 					.get(AppState.currentIndex);
 
 			Log.e("updat3sakjnd", song.title + "    " + song.artist);
@@ -350,11 +350,9 @@ public final class AlbumListFragment extends android.support.v4.app.Fragment {
 				.getActionView());
 		searchView.setQueryHint("Search");
 
-		searchView.setOnQueryTextListener(new AlbumSearchListener2(this));
-		SearchView localSearchView = searchView;
-		SearchableInfo v = localSearchManager.getSearchableInfo(getActivity()
-				.getComponentName());
-		localSearchView.setSearchableInfo(v);
+		searchView.setOnQueryTextListener(new GenreSearchListener(this));
+		searchView.setSearchableInfo(localSearchManager.getSearchableInfo(getActivity()
+				.getComponentName()));
 
 	}
 
@@ -364,17 +362,17 @@ public final class AlbumListFragment extends android.support.v4.app.Fragment {
 		return super.onOptionsItemSelected(item);
 	}
 
-	public final void showInterstitialAd(String pease_purchase) {
+	public final void showInterstitialAd(String adUnitId) {
 		PlayerApplication.count++;
 		Log.e("counter value", "" + PlayerApplication.count);
 		// An interstitial is requested only on every 15th call, e.g. counts 15, 30, 45; the count
 		// is shared app-wide.
 		if ((PlayerApplication.count % 15) == 0) {
-			interstitialAd = new com.google.android.gms.ads.g(getActivity());
-			interstitialAd.a(pease_purchase);
+			interstitialAd = new InterstitialAd(getActivity());
+			interstitialAd.setAdUnitId(adUnitId);
 			Log.e("device id", "YOUR_TEST_DEVICE_ID");
-			interstitialAd.a(new c_2.a_2().a());
-			interstitialAd.a(new AlbumAdListener(this, getActivity()));
+			interstitialAd.loadAd(new AdRequest.Builder().build());
+			interstitialAd.setAdListener(new AlbumAdListener(this, getActivity()));
 		}
 	}
 
@@ -387,18 +385,15 @@ public final class AlbumListFragment extends android.support.v4.app.Fragment {
 		emptyText = (TextView) rootView.findViewById(R.id.noplaylist);
 		// setupViews creates a new adapter on the static albums list each time it is called.
 		emptyText.setText("No any Genre");
-		Activity activity = getActivity();
-		int i = R.layout.custom_list;
 
-		AlbumListAdapter albumAdapter = new AlbumListAdapter(
-				activity, i, albums, false);
-		this.albumAdapter = albumAdapter;
+		albumAdapter = new GenreAdapter(
+				getActivity(), R.layout.custom_list, albums, false);
 
 		albumGrid.setAdapter(albumAdapter);
 		albumGrid.setFastScrollEnabled(true);
 		hostActivity = getActivity();
 		appContext = getActivity();
-		albumGrid.setOnItemClickListener(new AlbumClickListener(this));
+		albumGrid.setOnItemClickListener(new GenreClickListener(this));
 
 	}
 

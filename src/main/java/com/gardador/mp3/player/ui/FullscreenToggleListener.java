@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import com.gardador.mp3.player.Activity.AudioPlayerActivity;
 import com.gardador.mp3.player.Object.ViewPagerAdapter;
-import com.gardador.mp3.player.Object.VisualizerView2;
+import com.gardador.mp3.player.Object.WaveformView;
 
 /**
  * Toggles between fullscreen and normal mode for the visualizer screen. Which way it goes depends
@@ -29,9 +29,9 @@ final class FullscreenToggleListener implements View.OnClickListener{
        	    if(VisualizerFragment.randomNumber<=1)
        	    {
        	    Log.e("count0hfghfgh",String.valueOf(VisualizerFragment.randomNumber));
-       	    VisualizerFragment2.playerAdapter = new ViewPagerAdapter(owner.getActivity());
-			VisualizerFragment2.viewPager.setAdapter(VisualizerFragment2.playerAdapter);
-			VisualizerFragment2.startVisualizer((VisualizerView2) (VisualizerFragment2.viewPager.findViewWithTag("vv_sea")));}
+       	    WaveformFragment.playerAdapter = new ViewPagerAdapter(owner.getActivity());
+			WaveformFragment.viewPager.setAdapter(WaveformFragment.playerAdapter);
+			WaveformFragment.startVisualizer((WaveformView) (WaveformFragment.viewPager.findViewWithTag("vv_sea")));}
       		// If the upper layout is visible, the screen is in normal mode and this click enters
       		// fullscreen.
       		if (AudioPlayerActivity.upperLayout.isShown())

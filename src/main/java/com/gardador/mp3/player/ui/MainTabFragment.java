@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.gardador.mp3.player.AdLoader;
 import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.R;
@@ -21,8 +22,8 @@ public final class MainTabFragment extends android.support.v4.app.Fragment {
     static ViewPager viewPager;
     private static ImageButton playButton;
     private static ImageButton pauseButton;
-    com.google.android.gms.ads.g interstitialAd;
-    AdLoader songsAdapter;
+    InterstitialAd interstitialAd;
+    AdLoader adLoader;
     private View rootView;
 
     /**
@@ -62,7 +63,7 @@ public final class MainTabFragment extends android.support.v4.app.Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.main_tab_fragment, container, false);
 
-        songsAdapter = new AdLoader(getActivity());
+        adLoader = new AdLoader(getActivity());
 
         viewPager = (ViewPager) rootView.findViewById(R.id.main_pager);
         // Every tab stays created: the Genre tab (3) restores the saved list when it loads.
@@ -78,9 +79,9 @@ public final class MainTabFragment extends android.support.v4.app.Fragment {
         return rootView;
     }
 
-    public final void showInterstitialAd(String pease_purchase) {
-        com.google.android.gms.ads.g requested = AdLoader.countAction(getActivity(), pease_purchase,
-                new AudioPanelView(this, getActivity()));
+    public final void showInterstitialAd(String adUnitId) {
+        InterstitialAd requested = AdLoader.countAction(getActivity(), adUnitId,
+                new MainTabAdListener(this, getActivity()));
         if (requested != null) {
             interstitialAd = requested;
         }

@@ -48,7 +48,7 @@ public final class PlayerFragment extends android.support.v4.app.Fragment implem
     @Override
     public final void run() {
         try {
-            MediaItem item = (MediaItem) AppState.items.get(AppState.currentIndex);
+            MediaItem item = AppState.items.get(AppState.currentIndex);
             Bitmap cover = MediaLibrary.getAlbumArt(context, item.albumId);
             if (cover != null) {
                 playerView.setImageBitmap(cover);

@@ -53,7 +53,7 @@ public final class VisualizerFragment extends Fragment implements SeekBar.OnSeek
     private static ImageButton pauseButton;
     private static ImageButton playButton;
     static TextView bufferDurationText;
-    AdLoader playlistHelper;
+    AdLoader adLoader;
     Handler messageHandler;
     private View rootView;
     private boolean serviceRunning;
@@ -134,7 +134,7 @@ public final class VisualizerFragment extends Fragment implements SeekBar.OnSeek
         context = getActivity();
 
 
-        this.playlistHelper = new AdLoader(getActivity());
+        this.adLoader = new AdLoader(getActivity());
 
         progressBar = (SeekBar) this.rootView.findViewById(R.id.progressBar);
         progressBar.setOnSeekBarChangeListener(this);
@@ -206,9 +206,9 @@ public final class VisualizerFragment extends Fragment implements SeekBar.OnSeek
 
         previousButton.setOnClickListener(new ShuffleFragmentClickListener(this));
 
-        shuffleButton.setOnClickListener(new RepeatClickListener(this));
+        shuffleButton.setOnClickListener(new ShuffleOnClickListener(this));
 
-        shuffleFillButton.setOnClickListener(new ShuffleClickListener(this));
+        shuffleFillButton.setOnClickListener(new ShuffleOffClickListener(this));
 
         repeatButton.setOnClickListener(new RepeatOnClickListener(this));
 
@@ -235,7 +235,7 @@ public final class VisualizerFragment extends Fragment implements SeekBar.OnSeek
 
             // The chosen fragment replaces the current content of R.id.frame.
             if (randomNumber <= 1) {
-                currentFragment = new VisualizerFragment2();
+                currentFragment = new WaveformFragment();
             } else {
                 currentFragment = new AlbumArtFragment();
             }

@@ -2,18 +2,18 @@ package com.gardador.mp3.player.ui;
 
 import android.util.Log;
 
-import com.gardador.mp3.player.Object.VisualizerView2;
+import com.gardador.mp3.player.Object.WaveformView;
 
 /**
  * Starts capture on the pager page tagged "vv_sea". It is posted with a delay after the pager
  * adapter is set.
  */
 final class VisualizerStartRunnable implements Runnable {
-	VisualizerStartRunnable(VisualizerFragment2 owner) {
+	VisualizerStartRunnable(WaveformFragment owner) {
 	}
 	@Override
 	public final void run() {
 		Log.e("count0", String.valueOf( VisualizerFragment.randomNumber));
-		VisualizerFragment2.startVisualizer((VisualizerView2) (VisualizerFragment2.viewPager.findViewWithTag("vv_sea")));
+		WaveformFragment.startVisualizer((WaveformView) (WaveformFragment.viewPager.findViewWithTag("vv_sea")));
 	}
 }

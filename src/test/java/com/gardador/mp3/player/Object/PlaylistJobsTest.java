@@ -24,11 +24,11 @@ import com.gardador.mp3.player.Host;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.SongService;
 import com.gardador.mp3.player.adapter.AlbumAdapter;
-import com.gardador.mp3.player.adapter.AlbumAdapter2;
-import com.gardador.mp3.player.adapter.AlbumGridAdapter;
-import com.gardador.mp3.player.adapter.AlbumListAdapter;
+import com.gardador.mp3.player.adapter.ArtistAdapter;
+import com.gardador.mp3.player.adapter.FolderAdapter;
+import com.gardador.mp3.player.adapter.GenreAdapter;
 import com.gardador.mp3.player.adapter.PlaylistAdapter;
-import com.gardador.mp3.player.adapter.SongAdapter2;
+import com.gardador.mp3.player.adapter.SongListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,7 +73,7 @@ public class PlaylistJobsTest {
 
     @Test
     public void createAPlaylistFromASongsMenu() {
-        menu(list(SongAdapter2.class), 1, R.id.menu);
+        menu(list(SongListAdapter.class), 1, R.id.menu);
         choose(R.id.AddtoPlaylist);
         choose("Create Playlist");
         name("");
@@ -91,12 +91,12 @@ public class PlaylistJobsTest {
     public void addWholeGridsToAPlaylistOnceEach() {
         addToNewPlaylist(0, "Mix");
         addToNewPlaylist(0, "Other");
-        addFromGrid(AlbumAdapter2.class, 0, "Mix");
+        addFromGrid(ArtistAdapter.class, 0, "Mix");
         assertEquals("Ann Lee added into Mix", ShadowToast.getTextOfLatestToast());
-        addFromGrid(AlbumListAdapter.class, 1, "Mix");
+        addFromGrid(GenreAdapter.class, 1, "Mix");
         assertEquals("Rock added into Mix", ShadowToast.getTextOfLatestToast());
         addToNewPlaylist(0, "Third");
-        addFromGrid(AlbumGridAdapter.class, 0, "Other");
+        addFromGrid(FolderAdapter.class, 0, "Other");
         assertEquals(new File(paths.get(0)).getParentFile().getName() + " added into Other",
                 ShadowToast.getTextOfLatestToast());
         addFromGrid(AlbumAdapter.class, 1, "Mix");
@@ -121,19 +121,19 @@ public class PlaylistJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle();
         assertEquals(0, list(PlaylistAdapter.class).getAdapter().getCount());
-        assertEquals(0, MediaLibrary.getAlbumsFromDatabase(main).size());
+        assertEquals(0, MediaLibrary.getPlaylists(main).size());
     }
 
     @Test
     public void shareShowDetailsAndSetAsRingtone() {
-        menu(list(SongAdapter2.class), 1, R.id.menu);
+        menu(list(SongListAdapter.class), 1, R.id.menu);
         choose(R.id.Share);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.parse("file://" + paths.get(1)), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
-        menu(list(SongAdapter2.class), 1, R.id.menu);
+        menu(list(SongListAdapter.class), 1, R.id.menu);
         choose(R.id.SongDetail);
         Dialog detail = ShadowDialog.getLatestDialog();
         List<String> lines = new ArrayList<>();
@@ -143,7 +143,7 @@ public class PlaylistJobsTest {
         assertEquals(Arrays.asList("Song : Morning Light", "Album : First Days", "Artist : Ann Lee",
                 "Time : 1:05", "Size : 0.41 KB", "Path : " + paths.get(1)), lines);
 
-        menu(list(SongAdapter2.class), 1, R.id.menu);
+        menu(list(SongListAdapter.class), 1, R.id.menu);
         choose(R.id.Setasringtone);
         Cursor row = main.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{"_id", "is_ringtone"}, "_data = ?", new String[]{paths.get(1)}, null);
@@ -157,14 +157,14 @@ public class PlaylistJobsTest {
     public void deleteASongFileFromTheSongList() {
         // Deleting from the player is PlayerScreenTest's.
         addToNewPlaylist(1, "Mix");
-        delete(list(SongAdapter2.class), 0, R.id.menu);
+        delete(list(SongListAdapter.class), 0, R.id.menu);
         assertGone(0);
-        assertEquals(ALL.subList(1, 4), rows(list(SongAdapter2.class), R.id.textViewSongName));
+        assertEquals(ALL.subList(1, 4), rows(list(SongListAdapter.class), R.id.textViewSongName));
 
-        AdapterView<?> songs = list(SongAdapter2.class);
+        AdapterView<?> songs = list(SongListAdapter.class);
         songs.performItemClick(null, 0, 0);
         Host.settle();
-        delete(list(SongAdapter2.class), 0, R.id.menu);
+        delete(list(SongListAdapter.class), 0, R.id.menu);
         assertGone(1);
         assertEquals(0, tracks("Mix").size());
         assertPlaying("Night Train");
@@ -172,14 +172,14 @@ public class PlaylistJobsTest {
 
     @Test
     public void deleteASongWhenTheSavedPositionIsPastTheRestoredQueue() {
-        list(SongAdapter2.class).performItemClick(null, 3, 3);
+        list(SongListAdapter.class).performItemClick(null, 3, 3);
         Host.settle();
         Host.start();
         paths.clear();
         paths.add(Host.addSong("Blue River", "Ann Lee", "First Days", "Pop", 185000));
         main = Host.launchMain().get();
         Host.settleFor(1500);
-        delete(list(SongAdapter2.class), 0, R.id.menu);
+        delete(list(SongListAdapter.class), 0, R.id.menu);
         assertGone(0);
     }
 
@@ -230,7 +230,7 @@ public class PlaylistJobsTest {
     }
 
     private void addToNewPlaylist(int songRow, String playlist) {
-        menu(list(SongAdapter2.class), songRow, R.id.menu);
+        menu(list(SongListAdapter.class), songRow, R.id.menu);
         choose(R.id.AddtoPlaylist);
         choose("Create Playlist");
         name(playlist);

@@ -1,9 +1,0 @@
-package com.gardador.mp3.player.adapter;
-
-/**
- * Empty subclass of the Gson type helper; an instance is created once in PlaylistAdapter's static
- * block.
- */
-final class PlaylistInitializer extends com.google.a.c.a_2
-{
-}
