@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Counts user actions toward the interstitial, as ui/AlbumListFragment.showInterstitialAd does;
+ * Counts user actions toward the interstitial, as ui/GenreFragment.showInterstitialAd does;
  * ads only, no playback depends on it.
  */
 public final class AdLoader {
@@ -29,7 +29,7 @@ public final class AdLoader {
     }
 
     /**
-     * Counts one user action, as ui/AlbumListFragment.showInterstitialAd does: every 15th counted
+     * Counts one user action, as ui/GenreFragment.showInterstitialAd does: every 15th counted
      * action (the count is shared app-wide) requests an interstitial with this unit id and
      * listener and returns it; otherwise null.
      */

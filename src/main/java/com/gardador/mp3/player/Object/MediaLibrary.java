@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.common.util.PathUtils;
 import com.gardador.mp3.player.ui.FolderFragment;
-import com.gardador.mp3.player.ui.AlbumListFragment;
+import com.gardador.mp3.player.ui.GenreFragment;
 import com.gardador.mp3.player.ui.PlaylistFragment;
 
 import java.io.File;
@@ -1315,7 +1315,7 @@ public final class MediaLibrary {
 					object.selected = 0;
 
 					// Both branches add the item, so showAds does not change the result.
-					if (AlbumListFragment.showAds) {
+					if (GenreFragment.showAds) {
 						tracksList.add(object);
 					} else {
 						tracksList.add(object);

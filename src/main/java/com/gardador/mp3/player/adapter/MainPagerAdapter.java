@@ -3,7 +3,7 @@ package com.gardador.mp3.player.adapter;
 import android.util.Log;
 
 import com.gardador.mp3.player.ui.AlbumFragment;
-import com.gardador.mp3.player.ui.AlbumListFragment;
+import com.gardador.mp3.player.ui.GenreFragment;
 import com.gardador.mp3.player.ui.ArtistFragment;
 import com.gardador.mp3.player.ui.FolderFragment;
 import com.gardador.mp3.player.ui.PlaylistFragment;
@@ -22,7 +22,7 @@ public final class MainPagerAdapter extends android.support.v4.app.FragmentPager
 	}
 
 	/**
-	 * Returns the fragment for a tab position. Position 3 ("Genre") returns AlbumListFragment, and
+	 * Returns the fragment for a tab position. Position 3 ("Genre") returns GenreFragment, and
 	 * any position outside 0..5 returns null.
 	 */
 	@Override
@@ -41,7 +41,7 @@ public final class MainPagerAdapter extends android.support.v4.app.FragmentPager
 		}
 		else if (position == 3) {
 			Log.e("position......3", String.valueOf(position));
-			fragment = new AlbumListFragment();
+			fragment = new GenreFragment();
 		}else if (position == 4) {
 			Log.e("position......4", String.valueOf(position));
 			fragment = new FolderFragment();

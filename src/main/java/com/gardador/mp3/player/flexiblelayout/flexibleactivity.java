@@ -17,7 +17,7 @@ import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.adapter.SongAdapter;
-import com.gardador.mp3.player.ui.AlbumListFragment;
+import com.gardador.mp3.player.ui.GenreFragment;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class flexibleactivity extends BaseFlexibleActivity {
      * screen's Genre tab does at start.
      */
     public final void restorePlaybackState() {
-        AlbumListFragment.restorePlaybackState();
+        GenreFragment.restorePlaybackState();
     }
 
     public final void showInterstitialAd(String adUnit) {

@@ -29,7 +29,7 @@ import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 import java.util.ArrayList;
 
 /**
- * Album grid screen (tab 1), the twin of the genre screen AlbumListFragment; the list, adapter and
+ * Album grid screen (tab 1), the twin of the genre screen GenreFragment; the list, adapter and
  * search state are static. AlbumListSetupRunnable builds the grid and starts the load.
  */
 public final class AlbumFragment extends android.support.v4.app.Fragment {

@@ -1,7 +1,7 @@
 package com.gardador.mp3.player.ui;
 
 final class DelayedLoadRunnable implements Runnable {
-    private AlbumListFragment fragment;
+    private GenreFragment fragment;
 
     @Override
     public final void run() {
@@ -11,7 +11,7 @@ final class DelayedLoadRunnable implements Runnable {
         this.fragment.setupViews();
     }
 
-    DelayedLoadRunnable(AlbumListFragment localAlbumListFragment) {
-        this.fragment = localAlbumListFragment;
+    DelayedLoadRunnable(GenreFragment fragment) {
+        this.fragment = fragment;
     }
 }

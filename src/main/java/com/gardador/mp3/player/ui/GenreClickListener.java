@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 final class GenreClickListener implements AdapterView.OnItemClickListener {
 
-    private AlbumListFragment fragment;
+    private GenreFragment fragment;
 
     @Override
     public final void onItemClick(AdapterView parent, View view, final int position,
@@ -38,13 +38,13 @@ final class GenreClickListener implements AdapterView.OnItemClickListener {
                                 .getWindowToken(), 0);
             }
             // ad entries open their store page instead of the genre
-            if (AlbumListFragment.showAds && position % 7 == 0
-                    && ((MediaItem) AlbumListFragment.albums.get(position)).selected == 1
-                    && !AlbumListFragment.searching) {
+            if (GenreFragment.showAds && position % 7 == 0
+                    && ((MediaItem) GenreFragment.albums.get(position)).selected == 1
+                    && !GenreFragment.searching) {
                 Intent localIntent = new Intent(
                         "android.intent.action.VIEW");
                 String str1 = "https://play.google.com/store/apps/details?id="
-                        + ((MediaItem) AlbumListFragment.albums.get(position)).path
+                        + ((MediaItem) GenreFragment.albums.get(position)).path
                         + "&hl=en";
                 localIntent.setData(Uri.parse(str1));
                 this.fragment.startActivity(localIntent);
@@ -53,11 +53,11 @@ final class GenreClickListener implements AdapterView.OnItemClickListener {
                 // otherwise a fresh genre load. Both lists must match the adapter or a different
                 // genre opens.
                 AppState.albums = new ArrayList();
-                if (AlbumListFragment.searching) {
+                if (GenreFragment.searching) {
                     AppState.albums = fragment.filteredAlbums;
 
                 } else {
-                    AppState.albums = AlbumListFragment.albums = MediaLibrary
+                    AppState.albums = GenreFragment.albums = MediaLibrary
                             .getGenres(this.fragment.getActivity());
 
                 }
@@ -81,7 +81,7 @@ final class GenreClickListener implements AdapterView.OnItemClickListener {
         }
     }
 
-    GenreClickListener(AlbumListFragment localAlbumListFragment) {
-        this.fragment = localAlbumListFragment;
+    GenreClickListener(GenreFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 final class GenreSearchListener implements SearchView.OnQueryTextListener {
 
-    private AlbumListFragment fragment;
+    private GenreFragment fragment;
 
     @Override
     public final boolean onQueryTextSubmit(String query) {
@@ -24,7 +24,7 @@ final class GenreSearchListener implements SearchView.OnQueryTextListener {
         // test.
         int j = query.length();
         ArrayList localArrayList = new ArrayList();
-        ArrayList potentialAlbums = AlbumListFragment.allAlbums;
+        ArrayList potentialAlbums = GenreFragment.allAlbums;
         // Always searches allAlbums, the non-empty genres, rather than the list on screen.
         for (int i = 0; i < potentialAlbums.size(); i++) {
             MediaItem genre = (MediaItem) potentialAlbums.get(i);
@@ -39,17 +39,17 @@ final class GenreSearchListener implements SearchView.OnQueryTextListener {
         }
         // Sets the searching flag so clicks read from filteredAlbums; a new adapter replaces the
         // static one each time the text changes.
-        AlbumListFragment.searching = true;
+        GenreFragment.searching = true;
         this.fragment.filteredAlbums = localArrayList;
 
-        AlbumListFragment.albumAdapter = new GenreAdapter(
+        GenreFragment.albumAdapter = new GenreAdapter(
                 this.fragment.getActivity(), R.layout.custom_list, localArrayList,
                 true);
-        fragment.albumGrid.setAdapter(AlbumListFragment.albumAdapter);
+        fragment.albumGrid.setAdapter(GenreFragment.albumAdapter);
         return false;
     }
 
-    GenreSearchListener(AlbumListFragment localAlbumListFragment) {
-        this.fragment = localAlbumListFragment;
+    GenreSearchListener(GenreFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -7,9 +7,9 @@ import com.gardador.mp3.player.c.AdListenerBase;
 /**
  * Shows the interstitial once it has loaded.
  */
-final class AlbumAdListener extends AdListenerBase {
+final class GenreAdListener extends AdListenerBase {
 
-	private AlbumListFragment fragment;
+	private GenreFragment fragment;
 
 	@Override
 	public final void onAdLoaded() {
@@ -26,9 +26,9 @@ final class AlbumAdListener extends AdListenerBase {
 		super.onAdFailedToLoad(errorCode);
 	}
 
-	AlbumAdListener(AlbumListFragment localAlbumListFragment,
-			Context localActivity) {
-		super(localActivity);
-		fragment = localAlbumListFragment;
+	GenreAdListener(GenreFragment fragment,
+			Context context) {
+		super(context);
+		this.fragment = fragment;
 	}
 }

@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Genre grid screen; the list, adapter, search state and host references are static, so every
  * instance shares them.
  */
-public final class AlbumListFragment extends android.support.v4.app.Fragment {
+public final class GenreFragment extends android.support.v4.app.Fragment {
 
 	private static Menu menu;
 	public static ArrayList albums = new ArrayList();
@@ -242,7 +242,7 @@ public final class AlbumListFragment extends android.support.v4.app.Fragment {
 	 * false.
 	 */
 	public final class LoadAlbumsTask extends AsyncTask<Void, Void, Void> {
-		private AlbumListFragment fragment;
+		private GenreFragment fragment;
 
 		protected final Void doInBackground(Void[] arg0) {
 			// AppState.albums is reset first, so the size check below always passes and genres
@@ -256,7 +256,7 @@ public final class AlbumListFragment extends android.support.v4.app.Fragment {
 				if (!AppState.ready) {
 					// Runs on the background thread; a null hostActivity or appContext before
 					// setupViews ends in a NullPointerException that is swallowed.
-					AlbumListFragment.restorePlaybackState();
+					GenreFragment.restorePlaybackState();
 				}
 			} catch (NullPointerException e) {
 			}
@@ -286,7 +286,7 @@ public final class AlbumListFragment extends android.support.v4.app.Fragment {
 
 		public LoadAlbumsTask() {
 			super();
-			fragment = AlbumListFragment.this;
+			fragment = GenreFragment.this;
 		}
 	}
 
@@ -342,7 +342,7 @@ public final class AlbumListFragment extends android.support.v4.app.Fragment {
 		// call does not add it twice.
 		if (menu.size() <= 4) {
 			inflater.inflate(R.menu.serch_menu, menu);
-			AlbumListFragment.menu = menu;
+			GenreFragment.menu = menu;
 		}
 		SearchManager localSearchManager = (SearchManager) getActivity()
 				.getSystemService("search");
@@ -372,7 +372,7 @@ public final class AlbumListFragment extends android.support.v4.app.Fragment {
 			interstitialAd.setAdUnitId(adUnitId);
 			Log.e("device id", "YOUR_TEST_DEVICE_ID");
 			interstitialAd.loadAd(new AdRequest.Builder().build());
-			interstitialAd.setAdListener(new AlbumAdListener(this, getActivity()));
+			interstitialAd.setAdListener(new GenreAdListener(this, getActivity()));
 		}
 	}
 
