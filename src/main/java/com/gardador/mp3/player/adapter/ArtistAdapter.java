@@ -101,17 +101,17 @@ public final class ArtistAdapter extends ArrayAdapter {
 
                     holder.title.setText(((MediaItem) items.get(i)).album);
                     Picasso.with(getContext()).load(((MediaItem) items.get(i)).albumArt).placeholder(R.drawable.default_album_art).into(holder.albumArt);
-                    holder.gridMenu.setVisibility(view.INVISIBLE);
-                    holder.sponsoredLayout.setVisibility(view.VISIBLE);
-                } catch (IllegalArgumentException d) {
+                    holder.gridMenu.setVisibility(View.INVISIBLE);
+                    holder.sponsoredLayout.setVisibility(View.VISIBLE);
+                } catch (IllegalArgumentException e) {
                 }
 
 
             } else {
                 holder.title.setSingleLine(true);
                 holder.title.setTextSize(16);
-                holder.gridMenu.setVisibility(view.VISIBLE);
-                holder.sponsoredLayout.setVisibility(view.INVISIBLE);
+                holder.gridMenu.setVisibility(View.VISIBLE);
+                holder.sponsoredLayout.setVisibility(View.INVISIBLE);
 
 
                 // Stays 0 when the lookup fails, so the art URI ends in /0 and the default
@@ -134,7 +134,7 @@ public final class ArtistAdapter extends ArrayAdapter {
 
                         holder.title.setText(((MediaItem) items.get(i)).album);
 
-                    } catch (IndexOutOfBoundsException v) {
+                    } catch (IndexOutOfBoundsException e) {
                     }
 
 

@@ -35,7 +35,7 @@ final class ArtistPlaylistChoiceListener implements PopupMenu.OnMenuItemClickLis
             try {
                 // Uses the album at the row position as read now, not when the popup opened.
                 MediaLibrary.addArtistSongsToPlaylist(parent.adapter.activity, ((MediaItem) parent.adapter.items.get(parent.position)).album, playlistName);
-            } catch (IndexOutOfBoundsException y) {
+            } catch (IndexOutOfBoundsException e) {
             }
         }
 

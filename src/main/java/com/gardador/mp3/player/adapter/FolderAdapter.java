@@ -102,17 +102,17 @@ public final class FolderAdapter extends ArrayAdapter {
                     holder.title.setText(((MediaItem) songs.get(i)).album);
                     Picasso.with(getContext()).load(((MediaItem) songs.get(i)).albumArt).placeholder(R.drawable.default_album_art).into(holder.albumArt);
 
-                    holder.gridMenu.setVisibility(view.INVISIBLE);
-                    holder.sponsoredLayout.setVisibility(view.VISIBLE);
-                } catch (IllegalArgumentException d) {
+                    holder.gridMenu.setVisibility(View.INVISIBLE);
+                    holder.sponsoredLayout.setVisibility(View.VISIBLE);
+                } catch (IllegalArgumentException e) {
                 }
 
 
             } else {
                 holder.title.setSingleLine(true);
                 holder.title.setTextSize(16);
-                holder.gridMenu.setVisibility(view.VISIBLE);
-                holder.sponsoredLayout.setVisibility(view.INVISIBLE);
+                holder.gridMenu.setVisibility(View.VISIBLE);
+                holder.sponsoredLayout.setVisibility(View.INVISIBLE);
                 // Unlike ArtistAdapter, the album id comes straight from the item, with no
                 // database lookup.
                 long albumId1 = ((MediaItem) songs.get(i)).albumId;

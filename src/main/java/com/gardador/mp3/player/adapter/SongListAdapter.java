@@ -156,8 +156,8 @@ public final class SongListAdapter extends ArrayAdapter {
             Log.e("album id", String.valueOf(albumId));
             String albumuri = "content://media/external/audio/albumart/" + albumId;
             Picasso.with(getContext()).load(albumuri).placeholder(R.drawable.default_album_art).into(holder.albumArt);
-        } catch (Exception j) {
-            j.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         holder.title.setText(currentSong.title);
