@@ -1,7 +1,7 @@
 package com.gardador.mp3.player.ui;
 
 /**
- * Adds nothing and inherits everything from com.google.a.c.a_2.
+ * Empty TypeToken subclass; carries no type argument.
  */
-final class PlayerTypeToken extends com.google.a.c.a_2 {
+final class PlayerTypeToken extends com.google.gson.reflect.TypeToken {
 }
