@@ -145,7 +145,6 @@ public class AudioPlayerActivity extends AppCompatActivity implements SeekBar.On
         pauseButton.setOnClickListener(new PlayPauseClickListener(this));
         findViewById(R.id.player_next).setOnClickListener(new NextSongClickListener(this));
         findViewById(R.id.player_previous).setOnClickListener(new PreviousSongClickListener(this));
-        // The Repeat* listeners switch shuffle and the Shuffle* listeners switch repeat.
         shuffleButton.setOnClickListener(new EnableShuffleClickListener(this));
         shuffleFillButton.setOnClickListener(new DisableShuffleClickListener(this));
         repeatButton.setOnClickListener(new EnableRepeatClickListener(this));

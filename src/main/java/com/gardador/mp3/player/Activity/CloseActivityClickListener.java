@@ -21,7 +21,7 @@ final class CloseActivityClickListener implements OnClickListener {
 		// close
 		activity.getIntent();
 		int resultCode = 15;
-		// The caller tells this close apart from other results by code 15.
+		// 15 is the request code the song-list screen opens the player with; nothing reads this result.
 		activity.setResult(resultCode);
 		activity.finish();
 		// Must follow finish so the exit animation applies to this activity.

@@ -24,7 +24,7 @@ final class DismissActivityClickListener implements OnClickListener{
 		// close
 		activity.getIntent();
 		int resultCode = 15;
-		// Result 15 matches the close listener so callers treat both alike.
+		// 15 is the request code the song-list screen opens the player with; nothing reads this result.
 		activity.setResult(resultCode);
 		activity.finish();
 		activity.overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);

@@ -90,7 +90,7 @@ final class PlayPauseClickListener implements OnClickListener {
             SongService.mediaPlayer.pause();
         }
 
-        // Adapter, tab UI and activity buttons are refreshed last so they read the new AppState
+        // The ad count, tab UI and activity buttons are refreshed last so they read the new AppState
         // values.
         fragment.adLoader.showInterstitial();
 

@@ -35,7 +35,7 @@ final class PlaybackToggleClickListener implements OnClickListener {
         // equal text, ignoring case.
         String pause = resources.getString(R.string.pause);
 
-        // A null mediaPlayer or adapter is caught here and logged, and the UI refresh below still runs.
+        // A null mediaPlayer or adLoader is caught here and logged, and the UI refresh below still runs.
         try {
             if (pause.equalsIgnoreCase(resources.getString(R.string.play))) {
                 AppState.enabled = false;
