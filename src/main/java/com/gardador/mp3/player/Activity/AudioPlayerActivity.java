@@ -109,7 +109,7 @@ public class AudioPlayerActivity extends AppCompatActivity implements SeekBar.On
     /**
      * The 200 ms tick on the main thread: the elapsed time of the current song.
      */
-    static void refreshPlayback(AudioPlayerActivity activity) {
+    static void updateElapsedTime(AudioPlayerActivity activity) {
         try {
             elapsedText.setText(MediaLibrary.formatDuration(SongService.mediaPlayer.getCurrentPosition()));
         } catch (NullPointerException e) {
@@ -210,7 +210,7 @@ public class AudioPlayerActivity extends AppCompatActivity implements SeekBar.On
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromTouch) {
         if (fromTouch && SongService.mediaPlayer != null) {
             SongService.mediaPlayer.seekTo(progress);
-            refreshPlayback(this);
+            updateElapsedTime(this);
         }
     }
 

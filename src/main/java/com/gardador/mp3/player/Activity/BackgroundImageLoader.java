@@ -30,22 +30,22 @@ final class BackgroundImageLoader implements Runnable {
 
     @Override
     public void run() {
-        final String lastPlayedImage = PreferenceHelper.getString(activity.getApplicationContext(), "FILEIMAGE");
+        final String fileImage = PreferenceHelper.getString(activity.getApplicationContext(), "FILEIMAGE");
         // An empty stored value means no file image was chosen, so the drawable resource id stored
         // under "DRAWABLEIMAGE" is used instead.
-        if (lastPlayedImage.equalsIgnoreCase("")) {
+        if (fileImage.equalsIgnoreCase("")) {
             try {
                 activity.drawerImage.setImageResource(
                         PreferenceHelper.getDrawableId(activity.getApplicationContext(), "DRAWABLEIMAGE"));
                 // The drawing cache must be enabled before getDrawingCache, or it returns no
                 // bitmap to blur.
                 activity.drawerImage.setDrawingCacheEnabled(true);
-                final Bitmap lastplaybitmap = activity.drawerImage.getDrawingCache();
+                final Bitmap headerBitmap = activity.drawerImage.getDrawingCache();
                 // Blurring runs on a copy scaled to 40%, so a 1000x500 image becomes 400x200,
                 // which cuts the blur work.
-                Bitmap scaledBitmap = Bitmap.createScaledBitmap(lastplaybitmap,
-                        Math.round(lastplaybitmap.getWidth() * 0.4f),
-                        Math.round(lastplaybitmap.getHeight() * 0.4f), false);
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(headerBitmap,
+                        Math.round(headerBitmap.getWidth() * 0.4f),
+                        Math.round(headerBitmap.getHeight() * 0.4f), false);
                 // Output is created from the scaled bitmap so both allocations share the same size
                 // and format, which the intrinsic blur requires.
                 final Bitmap output = Bitmap.createBitmap(scaledBitmap);
@@ -78,7 +78,7 @@ final class BackgroundImageLoader implements Runnable {
             try (InputStream in = activity.getContentResolver().openInputStream(
                     Uri.parse(PreferenceHelper.getString(activity.getApplicationContext(), "FILEIMAGE")))) {
                 bitmap = BitmapFactory.decodeStream(in);
-                BitmapDrawable db = new BitmapDrawable(bitmap);
+                BitmapDrawable drawable = new BitmapDrawable(bitmap);
                 try {
                     activity.drawerImage.setImageBitmap(bitmap);
                     activity.drawerImage.setDrawingCacheEnabled(true);
@@ -86,11 +86,11 @@ final class BackgroundImageLoader implements Runnable {
                     activity.drawerImage.setImageBitmap(bm);
                     activity.drawerImage.invalidate();
                 } catch (Exception e) {
-                    activity.drawerImage.setBackgroundDrawable(db);
+                    activity.drawerImage.setBackgroundDrawable(drawable);
                 }
                 // The layout always gets the unblurred drawable, even when the drawer shows the
                 // blurred copy.
-                activity.mainLayout.setBackgroundDrawable(db);
+                activity.mainLayout.setBackgroundDrawable(drawable);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -17,7 +17,7 @@ final class PlayerUpdateHandler extends Handler {
 	
 	@Override
 	public final void handleMessage(Message msg) {
-		AudioPlayerActivity.refreshPlayback( activity );
+		AudioPlayerActivity.updateElapsedTime( activity );
 	}
 	
 }

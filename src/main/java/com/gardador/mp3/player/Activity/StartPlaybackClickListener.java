@@ -56,7 +56,7 @@ final class StartPlaybackClickListener implements OnClickListener{
 				AudioPlayerActivity.progressBar.setProgress(0);
 				// The new service has no player ready yet, so button refresh waits 500 ms instead
 				// of reading the duration now.
-				new Handler().postDelayed( new PostDelayedPlayRunnable(this)  , 500);
+				new Handler().postDelayed( new DelayedUpdateButtonsRunnable(this)  , 500);
 			} else {
 				// Service already running: resume directly and restart the progress thread with
 				// the current duration.

@@ -45,7 +45,7 @@ final class AlbumListSetupRunnable implements Runnable {
         fragment.albumGrid.setOnItemClickListener(new StoreItemClickListener(fragment));
 
 
-        fragment.adContainer.setOnTouchListener(new PurchaseTouchListener(fragment));
+        fragment.adContainer.setOnTouchListener(new AdTouchListener(fragment));
 
 
     }

@@ -29,8 +29,8 @@ final class FullscreenToggleListener implements View.OnClickListener{
        	    if(VisualizerFragment.randomNumber<=1)
        	    {
        	    Log.e("count0hfghfgh",String.valueOf(VisualizerFragment.randomNumber));
-       	    WaveformFragment.playerAdapter = new ViewPagerAdapter(owner.getActivity());
-			WaveformFragment.viewPager.setAdapter(WaveformFragment.playerAdapter);
+       	    WaveformFragment.pagerAdapter = new ViewPagerAdapter(owner.getActivity());
+			WaveformFragment.viewPager.setAdapter(WaveformFragment.pagerAdapter);
 			WaveformFragment.startVisualizer((WaveformView) (WaveformFragment.viewPager.findViewWithTag("vv_sea")));}
       		// If the upper layout is visible, the screen is in normal mode and this click enters
       		// fullscreen.

@@ -53,9 +53,9 @@ public final class GenreFragment extends android.support.v4.app.Fragment {
 	GridView albumGrid;
 	InterstitialAd interstitialAd;
 	TextView emptyText;
-	private AdConfig adHelper;
+	private AdConfig adConfig;
 	public static GenreAdapter albumAdapter;
-	private static Type albumListType = new AlbumTypeToken().getType();
+	private static Type songListType = new SongListTypeToken().getType();
 	private static com.google.gson.Gson gson = new com.google.gson.Gson();
 	private static Activity hostActivity;
 	private static Context appContext;
@@ -192,7 +192,7 @@ public final class GenreFragment extends android.support.v4.app.Fragment {
 										"DELETE_PLAYNAME"))) {
 					// The saved list is read back as ArrayList<MediaItem> through the type token.
 					AppState.items = (ArrayList) gson.fromJson(PreferenceHelper
-							.getSavedSongs(appContext), albumListType);
+							.getSavedSongs(appContext), songListType);
 				}
 			}
 			AppState.enabled = false;
@@ -297,8 +297,8 @@ public final class GenreFragment extends android.support.v4.app.Fragment {
 
 		Log.e("oncreategenre", "oncreateall");
 		Log.e("nullfragment1", "nullfgragment");
-		adHelper = new AdConfig(getActivity());
-		showAds = adHelper.isAdsEnabled();
+		adConfig = new AdConfig(getActivity());
+		showAds = adConfig.isAdsEnabled();
 		Handler handler = new Handler();
 		// Loading waits one second; the runnable creates the views that onPostExecute touches.
 		handler.postDelayed(new DelayedLoadRunnable(this), 1000L);

@@ -16,6 +16,6 @@ final class PeriodicRandomRunnable implements Runnable {
 
         this.fragment.showFragment();
 
-        VisualizerFragment.repeatHandler.postDelayed(this, 15000);
+        VisualizerFragment.swapHandler.postDelayed(this, 15000);
     }
 }

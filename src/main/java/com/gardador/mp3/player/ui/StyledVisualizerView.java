@@ -15,7 +15,7 @@ import android.view.SurfaceView;
  * one of twenty drawing modes, 0 to 19, and any other value draws only the background.
  */
 final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Callback {
-	private RenderThread rt;
+	private RenderThread renderThread;
 
 	private boolean fftMode; // fft data or waveform data
 	private int style;
@@ -1040,9 +1040,9 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 		// Primes audioData before the render thread starts, since the draw code indexes it without
 		// a null check.
 		updateData();
-		rt= new RenderThread(getHolder(), this);
-		rt.setRunning(true);
-		rt.start();
+		renderThread= new RenderThread(getHolder(), this);
+		renderThread.setRunning(true);
+		renderThread.start();
 	
 	}
 
@@ -1055,10 +1055,10 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 			audioSource = null;
 		}
 		try {
-			rt.setRunning(false);
+			renderThread.setRunning(false);
 			// Waits for the render thread to finish, so drawing cannot touch the surface after it
 			// is gone. An interrupt ends the wait silently.
-			rt.join();
+			renderThread.join();
 		} catch (InterruptedException e) {
 		}
 		

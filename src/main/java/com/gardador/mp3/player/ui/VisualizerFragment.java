@@ -39,7 +39,7 @@ public final class VisualizerFragment extends Fragment implements SeekBar.OnSeek
     public static ImageButton nextAltButton;
     public static ImageButton previousButton;
     public static int randomNumber;
-    public static Handler repeatHandler = new Handler();
+    public static Handler swapHandler = new Handler();
     public static Runnable controlsUpdater;
     public static ImageButton fullScreenButton;
     public static boolean controlsVisible = true;
@@ -52,7 +52,7 @@ public final class VisualizerFragment extends Fragment implements SeekBar.OnSeek
     private static ImageButton backButton;
     private static ImageButton pauseButton;
     private static ImageButton playButton;
-    static TextView bufferDurationText;
+    static TextView elapsedText;
     AdLoader adLoader;
     Handler messageHandler;
     private View rootView;
@@ -144,7 +144,7 @@ public final class VisualizerFragment extends Fragment implements SeekBar.OnSeek
             progressBar.setMax(SongService.mediaPlayer.getDuration());
         }
 
-        bufferDurationText = (TextView) this.rootView.findViewById(R.id.textBufferDuration);
+        elapsedText = (TextView) this.rootView.findViewById(R.id.textBufferDuration);
         this.rootView.findViewById(R.id.textDuration);
 
         playLayout = (LinearLayout) this.rootView.findViewById(R.id.play_layout);
@@ -190,7 +190,7 @@ public final class VisualizerFragment extends Fragment implements SeekBar.OnSeek
 
         // The child fragment is swapped every 15 s; the runnable posts itself again until the
         // fragment is destroyed.
-        repeatHandler.postDelayed(new PeriodicRandomRunnable(this), 15000);
+        swapHandler.postDelayed(new PeriodicRandomRunnable(this), 15000);
 
         // Every 200 ms a message is sent to messageHandler, which must be set before the first
         // tick.
@@ -214,7 +214,7 @@ public final class VisualizerFragment extends Fragment implements SeekBar.OnSeek
 
         repeatFillButton.setOnClickListener(new RepeatOffClickListener(this));
 
-        backButton.setOnClickListener(new TrackSelectClickListener(this));
+        backButton.setOnClickListener(new PreviousSongClickListener(this));
 
         pauseButton.setOnClickListener(new PlayPauseButtonListener(this));
 
@@ -285,7 +285,7 @@ public final class VisualizerFragment extends Fragment implements SeekBar.OnSeek
                     // dragged position.
                     progressBar.setProgress(currentPosition);
                     SongService.mediaPlayer.seekTo(progress);
-                    bufferDurationText.setText(MediaLibrary.formatDuration(currentPosition));
+                    elapsedText.setText(MediaLibrary.formatDuration(currentPosition));
                     new Thread(this).stop();
                 }
             } else if (SongService.mediaPlayer == null) {
@@ -357,7 +357,7 @@ public final class VisualizerFragment extends Fragment implements SeekBar.OnSeek
         super.onDestroy();
         // Otherwise the tick and the 15 s swap outlive the closed screen.
         this.scheduler.shutdown();
-        repeatHandler.removeCallbacksAndMessages(null);
+        swapHandler.removeCallbacksAndMessages(null);
     }
 
 

@@ -19,7 +19,7 @@ final class VisualizerUpdateHandler extends Handler {
     public final void handleMessage(Message msg) {
         // Before the view exists or while no player exists there is nothing to show.
         try {
-            VisualizerFragment.bufferDurationText.setText(MediaLibrary.formatDuration(SongService.mediaPlayer.getCurrentPosition()));
+            VisualizerFragment.elapsedText.setText(MediaLibrary.formatDuration(SongService.mediaPlayer.getCurrentPosition()));
         } catch (NullPointerException e) {
         }
     }

@@ -22,7 +22,7 @@ import com.gardador.mp3.player.SongService;
  */
 public final class WaveformFragment extends android.support.v4.app.Fragment {
 	public static StaticViewPager viewPager;
-	public static ViewPagerAdapter playerAdapter;
+	public static ViewPagerAdapter pagerAdapter;
 	private static Visualizer visualizer;
 	private static Activity activity;
 	
@@ -65,9 +65,9 @@ public final class WaveformFragment extends android.support.v4.app.Fragment {
 
 		viewPager = (StaticViewPager) view.findViewById(R.id.player_view_pager);
 		//adapter object to support viewpage
-		playerAdapter = new ViewPagerAdapter(getActivity());
+		pagerAdapter = new ViewPagerAdapter(getActivity());
 		//set the adapter to the pager.
-		viewPager.setAdapter(playerAdapter);
+		viewPager.setAdapter(pagerAdapter);
 		// Only the waveform style starts capture. The 50 ms delay gives the pager time to create
 		// the page tagged "vv_sea" before lookup.
 		if(VisualizerFragment.randomNumber<=1)

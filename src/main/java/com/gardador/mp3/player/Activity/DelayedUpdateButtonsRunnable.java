@@ -3,10 +3,10 @@ package com.gardador.mp3.player.Activity;
 /**
  * Delayed step after service start; the listener argument is not kept.
  */
-final class PostDelayedPlayRunnable implements Runnable {
+final class DelayedUpdateButtonsRunnable implements Runnable {
 	
 	
-	PostDelayedPlayRunnable(StartPlaybackClickListener startplaybackcontroller) {
+	DelayedUpdateButtonsRunnable(StartPlaybackClickListener listener) {
 		
 	}
 	

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Keeps the generic type ArrayList<MediaItem> for JSON reading, which a plain class literal would
  * lose.
  */
-final class AlbumTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<MediaItem>> {
+final class SongListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<MediaItem>> {
 }

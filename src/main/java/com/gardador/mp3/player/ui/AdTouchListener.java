@@ -8,10 +8,10 @@ import com.gardador.mp3.player.PreferenceHelper;
 /**
  * Any touch shows the purchase ad and consumes the event.
  */
-final class PurchaseTouchListener implements View.OnTouchListener{
+final class AdTouchListener implements View.OnTouchListener{
 	private AlbumFragment owner;
 	
-	PurchaseTouchListener(AlbumFragment owner) {
+	AdTouchListener(AlbumFragment owner) {
 		this.owner = owner;
 	}
 	

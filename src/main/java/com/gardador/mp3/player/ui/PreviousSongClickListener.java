@@ -14,10 +14,10 @@ import com.gardador.mp3.player.flexiblelayout.flexibleactivity;
 /**
  * Attached to btnBack: it moves to the previous track and saves position and list type.
  */
-final class TrackSelectClickListener implements OnClickListener {
+final class PreviousSongClickListener implements OnClickListener {
     private VisualizerFragment fragment;
 
-    TrackSelectClickListener(VisualizerFragment visualizerFragment) {
+    PreviousSongClickListener(VisualizerFragment visualizerFragment) {
         this.fragment = visualizerFragment;
     }
 
