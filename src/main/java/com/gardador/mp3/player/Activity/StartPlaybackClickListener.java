@@ -13,7 +13,6 @@ import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.SongService;
 import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.Object.MediaLibrary;
-import com.gardador.mp3.player.ui.PlayerFragment;
 
 import playerview.MusicPlayerView;
 
@@ -34,7 +33,7 @@ final class StartPlaybackClickListener implements OnClickListener{
 			// Triggers the player view only when MusicPlayerView.rotating is false; a missing player view
 			// is ignored.
 			if (!MusicPlayerView.rotating) {
-				PlayerFragment.playerView.start();
+				MusicPlayerView.start();
 			}
 		} catch (NullPointerException ex) {
 			/* ignore */

@@ -10,6 +10,8 @@ import com.gardador.mp3.player.Object.AppState;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.SongService;
 
+import playerview.MusicPlayerView;
+
 /**
  * Pause handler for the visualizer screen. The visualizer view is stopped first.
  */
@@ -23,8 +25,8 @@ final class PlayPauseButtonListener implements OnClickListener {
 
     public final void onClick(View view) {
 
-        if (PlayerFragment.playerView.rotating) {
-            PlayerFragment.playerView.stop();
+        if (MusicPlayerView.rotating) {
+            MusicPlayerView.stop();
         }
         view.startAnimation(AnimationUtils.loadAnimation(this.fragment.getActivity(), R.anim.image_click));
         // The label is always the pause string, so the pause branch runs unless both strings
@@ -46,7 +48,7 @@ final class PlayPauseButtonListener implements OnClickListener {
             }
         }
         this.fragment.adLoader.showInterstitial();
-        this.fragment.updateButtonVisibility();
+        VisualizerFragment.updateButtonVisibility();
         AudioPlayerActivity.updateButtons();
 
     }

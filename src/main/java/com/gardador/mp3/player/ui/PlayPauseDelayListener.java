@@ -13,6 +13,8 @@ import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.SongService;
 
+import playerview.MusicPlayerView;
+
 /**
  * Play handler. The visualizer animation starts first, and a missing player view is ignored.
  */
@@ -28,8 +30,8 @@ final class PlayPauseDelayListener implements OnClickListener {
 
 
         try {
-            if (!PlayerFragment.playerView.rotating) {
-                PlayerFragment.playerView.start();
+            if (!MusicPlayerView.rotating) {
+                MusicPlayerView.start();
             }
         } catch (NullPointerException e) {
         }
@@ -75,7 +77,7 @@ final class PlayPauseDelayListener implements OnClickListener {
         }
         this.fragment.adLoader.showInterstitial();
 
-        this.fragment.updateButtonVisibility();
+        VisualizerFragment.updateButtonVisibility();
 
         AudioPlayerActivity.updateButtons();
 
