@@ -16,8 +16,8 @@ import com.gardador.mp3.player.ui.VisualizerFragment;
 final class EnableShuffleClickListener implements OnClickListener{
 	private AudioPlayerActivity activity;
 	
-	EnableShuffleClickListener(AudioPlayerActivity audioplayeractivity) {
-		this.activity = audioplayeractivity;
+	EnableShuffleClickListener(AudioPlayerActivity activity) {
+		this.activity = activity;
 	}
 	@Override
 	public final void onClick(View v)

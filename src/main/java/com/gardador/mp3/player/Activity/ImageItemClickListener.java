@@ -13,9 +13,9 @@ final class ImageItemClickListener implements OnClickListener {
 	private ImageSelectActivity.ImageAdapter adapter;
 	private int position;
 	
-	ImageItemClickListener( ImageSelectActivity.ImageAdapter mImageAdapter, int pos ) {
-		this.adapter = mImageAdapter;
-		this.position = pos;
+	ImageItemClickListener( ImageSelectActivity.ImageAdapter adapter, int position ) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 	
 	@Override

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
  */
 final class ImageSelectTypeToken extends TypeToken {
 
-ImageSelectTypeToken(ImageSelectActivity imageselectactivity) {
+ImageSelectTypeToken(ImageSelectActivity activity) {
 		
 	}
 }

@@ -16,8 +16,8 @@ import com.gardador.mp3.player.R;
 final class PopupMenuClickListener implements OnClickListener {
 	final AudioPlayerActivity activity;
 	
-	PopupMenuClickListener(AudioPlayerActivity a) {
-		this.activity = a;
+	PopupMenuClickListener(AudioPlayerActivity activity) {
+		this.activity = activity;
 	}
 	@Override
 	public final void onClick(View v) {

@@ -31,8 +31,8 @@ final class PopupMenuItemClickListener implements OnMenuItemClickListener {
 		new MediaItem();
 		switch (item.getItemId()) {
 			case R.id.Setasringtone :{
-				MediaItem object = AppState.items.get(AppState.currentIndex);
-				SongActions.setAsRingtone(AudioPlayerActivity.appContext, object);
+				MediaItem song = AppState.items.get(AppState.currentIndex);
+				SongActions.setAsRingtone(AudioPlayerActivity.appContext, song);
 				return true; }
 			case R.id.AddtoPlaylist :{
 				MediaItem song = AppState.items.get(AppState.currentIndex);

@@ -20,8 +20,8 @@ import com.gardador.mp3.player.ui.SongListFragment;
  */
 final class PreviousSongClickListener implements OnClickListener{
 	private AudioPlayerActivity activity;
-	PreviousSongClickListener(AudioPlayerActivity pa) {
-		this.activity = pa;
+	PreviousSongClickListener(AudioPlayerActivity activity) {
+		this.activity = activity;
 	}
 	@Override
 	public final void onClick(View v)

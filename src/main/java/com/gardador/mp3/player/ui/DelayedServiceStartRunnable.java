@@ -21,12 +21,12 @@ final class DelayedServiceStartRunnable implements Runnable {
 
         // The current song list goes in as the serializable "Array" extra so the new service has
         // items to play.
-        Intent mIntent = new Intent(listener.fragment.getActivity(), SongService.class);
+        Intent intent = new Intent(listener.fragment.getActivity(), SongService.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("Array", AppState.items);
-        mIntent.putExtras(bundle);
+        intent.putExtras(bundle);
 
-        listener.fragment.getActivity().startService(mIntent);
+        listener.fragment.getActivity().startService(intent);
 
         // The UI is refreshed again here because the immediate refresh in the click ran before the
         // service existed.

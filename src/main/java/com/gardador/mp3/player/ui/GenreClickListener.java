@@ -41,13 +41,13 @@ final class GenreClickListener implements AdapterView.OnItemClickListener {
             if (GenreFragment.showAds && position % 7 == 0
                     && ((MediaItem) GenreFragment.albums.get(position)).selected == 1
                     && !GenreFragment.searching) {
-                Intent localIntent = new Intent(
+                Intent intent = new Intent(
                         "android.intent.action.VIEW");
-                String str1 = "https://play.google.com/store/apps/details?id="
+                String storeUrl = "https://play.google.com/store/apps/details?id="
                         + ((MediaItem) GenreFragment.albums.get(position)).path
                         + "&hl=en";
-                localIntent.setData(Uri.parse(str1));
-                this.fragment.startActivity(localIntent);
+                intent.setData(Uri.parse(storeUrl));
+                this.fragment.startActivity(intent);
             } else {
                 // The position refers to the shown list: the filtered results while searching,
                 // otherwise a fresh genre load. Both lists must match the adapter or a different
@@ -61,18 +61,18 @@ final class GenreClickListener implements AdapterView.OnItemClickListener {
                             .getGenres(this.fragment.getActivity());
 
                 }
-                MediaItem albumName = (MediaItem) AppState.albums.get(position);
+                MediaItem genre = (MediaItem) AppState.albums.get(position);
 
                 Log.e("getalbumposition",
                         ((MediaItem) AppState.albums.get(position)).album);
-                Intent localIntent = new Intent(this.fragment.getActivity(),
+                Intent intent = new Intent(this.fragment.getActivity(),
                         flexibleactivity.class);
-                localIntent.putExtra("albumname", albumName.albumId);
-                localIntent.putExtra("name", albumName.album);
+                intent.putExtra("albumname", genre.albumId);
+                intent.putExtra("name", genre.album);
                 // Type 3 marks a genre, the same code restorePlaybackState uses for genre lists.
-                localIntent.putExtra("type", 3);
+                intent.putExtra("type", 3);
 
-                this.fragment.startActivity(localIntent);
+                this.fragment.startActivity(intent);
             }
         } catch (IndexOutOfBoundsException e) {
             Log.e("dvfvdsfsfsdf", String.valueOf(e));

@@ -344,14 +344,14 @@ public final class GenreFragment extends android.support.v4.app.Fragment {
 			inflater.inflate(R.menu.serch_menu, menu);
 			GenreFragment.menu = menu;
 		}
-		SearchManager localSearchManager = (SearchManager) getActivity()
+		SearchManager searchManager = (SearchManager) getActivity()
 				.getSystemService("search");
 		searchView = ((SearchView) menu.findItem(R.id.menu_search)
 				.getActionView());
 		searchView.setQueryHint("Search");
 
 		searchView.setOnQueryTextListener(new GenreSearchListener(this));
-		searchView.setSearchableInfo(localSearchManager.getSearchableInfo(getActivity()
+		searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity()
 				.getComponentName()));
 
 	}

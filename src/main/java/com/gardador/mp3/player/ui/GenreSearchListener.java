@@ -22,13 +22,13 @@ final class GenreSearchListener implements SearchView.OnQueryTextListener {
     public final boolean onQueryTextChange(String query) {
         // Names shorter than the query can't contain it, so they are skipped before the substring
         // test.
-        int j = query.length();
+        int queryLength = query.length();
         ArrayList localArrayList = new ArrayList();
         ArrayList potentialAlbums = GenreFragment.allAlbums;
         // Always searches allAlbums, the non-empty genres, rather than the list on screen.
         for (int i = 0; i < potentialAlbums.size(); i++) {
             MediaItem genre = (MediaItem) potentialAlbums.get(i);
-            if (j > genre.album.length()) {
+            if (queryLength > genre.album.length()) {
             } else if (genre.album.toLowerCase().contains(
                     query.toString().toLowerCase())) {
                 localArrayList.add(genre);
