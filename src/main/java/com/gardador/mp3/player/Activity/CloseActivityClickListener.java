@@ -19,7 +19,6 @@ final class CloseActivityClickListener implements OnClickListener {
 	public final void onClick(View v) {
 		activity.showInterstitial( PreferenceHelper.getString( activity.getApplicationContext() , "purchase_item" ));
 		// close
-		activity.getIntent();
 		int resultCode = 15;
 		// 15 is the request code the song-list screen opens the player with; nothing reads this result.
 		activity.setResult(resultCode);

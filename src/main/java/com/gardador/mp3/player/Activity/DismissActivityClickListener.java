@@ -22,7 +22,6 @@ final class DismissActivityClickListener implements OnClickListener{
 		                                 "purchase_item" ));
 		
 		// close
-		activity.getIntent();
 		int resultCode = 15;
 		// 15 is the request code the song-list screen opens the player with; nothing reads this result.
 		activity.setResult(resultCode);

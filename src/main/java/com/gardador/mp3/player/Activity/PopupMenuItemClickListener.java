@@ -27,8 +27,6 @@ final class PopupMenuItemClickListener implements OnMenuItemClickListener {
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)	{
 		Log.e("itemname", item + "    " + item.getTitle());
-		item.getItemId();
-		new MediaItem();
 		switch (item.getItemId()) {
 			case R.id.Setasringtone :{
 				MediaItem song = AppState.items.get(AppState.currentIndex);

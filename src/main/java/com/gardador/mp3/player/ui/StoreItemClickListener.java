@@ -32,7 +32,6 @@ final class StoreItemClickListener implements AdapterView.OnItemClickListener{
 		if (
 				owner.getActivity().getCurrentFocus() != null) {
 		android.support.v4.app.FragmentActivity activity = owner.getActivity();
-		owner.getActivity();
 		((InputMethodManager) activity
 				.getSystemService("input_method"))
 				.hideSoftInputFromWindow(

@@ -62,7 +62,6 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 		theme=0;
 		colorScheme=0;
 		getHolder().addCallback(this);
-		getHolder();
 		this.alpha=100;
 	}
 
@@ -1014,8 +1013,6 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 			float touchX = event.getX();
 			float touchY = event.getY();
 		}
-
-		event.getAction();
 
 		// Consumes every touch, so the view's parents receive none.
 		return true;

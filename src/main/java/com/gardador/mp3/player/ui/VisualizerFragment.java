@@ -145,7 +145,6 @@ public final class VisualizerFragment extends Fragment implements SeekBar.OnSeek
         }
 
         elapsedText = (TextView) this.rootView.findViewById(R.id.textBufferDuration);
-        this.rootView.findViewById(R.id.textDuration);
 
         playLayout = (LinearLayout) this.rootView.findViewById(R.id.play_layout);
         playLayout.setVisibility(View.GONE);
@@ -163,8 +162,6 @@ public final class VisualizerFragment extends Fragment implements SeekBar.OnSeek
         previousButton = (ImageButton) this.rootView.findViewById(R.id.btnPrevious);
 
         updateButtonVisibility();
-
-        this.rootView.findViewById(R.id.frame);
 
         fullScreenButton = (ImageButton) this.rootView.findViewById(R.id.fullScreen);
         random = new Random();
