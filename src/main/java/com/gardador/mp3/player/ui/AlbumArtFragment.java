@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
@@ -69,8 +68,7 @@ public final class AlbumArtFragment extends android.support.v4.app.Fragment {
 				
 				
 				
-				Animation p  = AnimationUtils.loadAnimation(this.getActivity(), R.anim.clockwise);	
-				   albumArtView.startAnimation(p);		  
+				albumArtView.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), R.anim.clockwise));
 		 }
 		
 

@@ -299,9 +299,8 @@ public final class GenreFragment extends android.support.v4.app.Fragment {
 		Log.e("nullfragment1", "nullfgragment");
 		adConfig = new AdConfig(getActivity());
 		showAds = adConfig.isAdsEnabled();
-		Handler handler = new Handler();
 		// Loading waits one second; the runnable creates the views that onPostExecute touches.
-		handler.postDelayed(new DelayedLoadRunnable(this), 1000L);
+		new Handler().postDelayed(new DelayedLoadRunnable(this), 1000L);
 
 		return rootView;
 	}

@@ -125,8 +125,7 @@ public final class VisualizerFragment extends Fragment implements SeekBar.OnSeek
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View view = layoutInflater.inflate(R.layout.visualizerfragment, viewGroup, false);
-        this.rootView = view;
+        this.rootView = layoutInflater.inflate(R.layout.visualizerfragment, viewGroup, false);
 
 
         // Checked once here; run() and the initial seek bar max both use this snapshot.

@@ -74,8 +74,7 @@ public final class WaveformFragment extends android.support.v4.app.Fragment {
 		{
 		VisualizerFragment.selectedIndex++;
 		
-		Handler h = new Handler();
-		h.postDelayed(new VisualizerStartRunnable(this), 50);
+		new Handler().postDelayed(new VisualizerStartRunnable(this), 50);
 		}
 		return view;
 	}
