@@ -191,7 +191,7 @@ public final class GenreFragment extends android.support.v4.app.Fragment {
 								PreferenceHelper.getString(appContext,
 										"DELETE_PLAYNAME"))) {
 					// The saved list is read back as ArrayList<MediaItem> through the type token.
-					AppState.items = (ArrayList) gson.fromJson(PreferenceHelper
+					AppState.items = gson.fromJson(PreferenceHelper
 							.getSavedSongs(appContext), songListType);
 				}
 			}

@@ -30,7 +30,7 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener{
                     if( lengthOfFilter <= (  item.album.length() )) {
 
                         // Matching is case-insensitive and uses the default locale's lowercasing.
-                        if (item.album.toLowerCase().contains( newFilter.toString().toLowerCase() )) {
+                        if (item.album.toLowerCase().contains( newFilter.toLowerCase() )) {
                             filteredAlbums.add(item);
                             Log.e("serchabletext",item.album);
 
