@@ -250,11 +250,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         ArrayList menuItems = new ArrayList();
         ItemInfo equalizerItem = new ItemInfo();
         equalizerItem.name = getString(R.string.main_menu_equalizer);
-        equalizerItem.count = R.drawable.main_menu_equalizer;
+        equalizerItem.iconId = R.drawable.main_menu_equalizer;
         menuItems.add(equalizerItem);
         ItemInfo backgroundItem = new ItemInfo();
         backgroundItem.name = getString(R.string.main_menu_background);
-        backgroundItem.count = R.drawable.main_menu_background;
+        backgroundItem.iconId = R.drawable.main_menu_background;
         menuItems.add(backgroundItem);
         MenuAdapter menuAdapter = new MenuAdapter(this);
         ListView menuList = (ListView) findViewById(R.id.main_menu_list);

@@ -1,9 +1,9 @@
 package com.gardador.mp3.player.Object;
 
 /**
- * Plain name and count pair.
+ * Plain name and icon resource id pair.
  */
 public final class ItemInfo {
     public String name;
-    public int count;
+    public int iconId;
 }

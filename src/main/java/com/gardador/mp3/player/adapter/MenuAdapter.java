@@ -16,7 +16,7 @@ import com.gardador.mp3.player.R;
 import java.util.ArrayList;
 
 /**
- * Adapter for the side menu: each row shows an ItemInfo's name as text and its count field as an
+ * Adapter for the side menu: each row shows an ItemInfo's name as text and its iconId field as an
  * icon resource id.
  */
 public final class MenuAdapter extends BaseAdapter {
@@ -74,9 +74,9 @@ public final class MenuAdapter extends BaseAdapter {
         try {
             Log.e("title", ((ItemInfo) this.items.get(position)).name + "");
             holder.titleView.setText(((ItemInfo) this.items.get(position)).name);
-            // The count field is used as a drawable resource id, so it must hold a valid resource
+            // The iconId field is used as a drawable resource id, so it must hold a valid resource
             // id or the call throws.
-            holder.iconView.setImageResource(((ItemInfo) this.items.get(position)).count);
+            holder.iconView.setImageResource(((ItemInfo) this.items.get(position)).iconId);
         } catch (Exception e) {
             e.printStackTrace();
         }
