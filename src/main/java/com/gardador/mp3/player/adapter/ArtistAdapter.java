@@ -29,7 +29,7 @@ public final class ArtistAdapter extends ArrayAdapter {
     ArrayList playlists = new ArrayList<>();
     private AdConfig settings;
     ArrayList items = new ArrayList<>();
-   private Boolean showAlbumArt = null;
+   private Boolean adsEnabled = null;
     private boolean pendingRefresh = false;
     private LayoutInflater inflater;
     private AlbumRowHolder holder;
@@ -44,7 +44,7 @@ public final class ArtistAdapter extends ArrayAdapter {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         settings = new AdConfig(activity);
-        showAlbumArt = settings.isAdsEnabled();
+        adsEnabled = settings.isAdsEnabled();
         this.pendingRefresh = flexibleRefreshToggle;
 
     }
@@ -92,9 +92,9 @@ public final class ArtistAdapter extends ArrayAdapter {
             holder = (AlbumRowHolder) view.getTag();
         }
         try {
-            // Unboxes showAlbumArt; a null from isAdsEnabled would throw here and be
+            // Unboxes adsEnabled; a null from isAdsEnabled would throw here and be
             // swallowed by the outer catch, leaving the row unbound.
-            if (showAlbumArt && i % 7 == 0 && !pendingRefresh) {
+            if (adsEnabled && i % 7 == 0 && !pendingRefresh) {
                 try {
                     holder.title.setSingleLine(true);
                     holder.title.setTextSize(14);

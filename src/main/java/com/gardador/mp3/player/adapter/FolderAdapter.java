@@ -28,7 +28,7 @@ public final class FolderAdapter extends ArrayAdapter {
     private AdConfig settings;
     private boolean pendingRefresh = false;
     private LayoutInflater inflater;
-    private Boolean showAlbumArt = null;
+    private Boolean adsEnabled = null;
     private AlbumGridHolder holder;
 
     public FolderAdapter(Activity activity, int textViewResourceId, ArrayList items, boolean flexibleRefreshToggle) {
@@ -40,7 +40,7 @@ public final class FolderAdapter extends ArrayAdapter {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         settings = new AdConfig(activity);
-        showAlbumArt = settings.isAdsEnabled();
+        adsEnabled = settings.isAdsEnabled();
         this.pendingRefresh = flexibleRefreshToggle;
 
     }
@@ -91,8 +91,8 @@ public final class FolderAdapter extends ArrayAdapter {
         }
 
         try {
-            // A null showAlbumArt throws on unboxing and the catch below returns the view unbound.
-            if (showAlbumArt && i % 7 == 0 && !pendingRefresh) {
+            // A null adsEnabled throws on unboxing and the catch below returns the view unbound.
+            if (adsEnabled && i % 7 == 0 && !pendingRefresh) {
                 // Sponsored row
 
 

@@ -36,7 +36,7 @@ public final class SongListAdapter extends ArrayAdapter {
     /**
      * Static, so every instance shares the flag and the latest constructor's setting wins.
      */
-    private static Boolean showAlbumArt = null;
+    private static Boolean adsEnabled = null;
 
     public SongListAdapter(Context context, int textViewResourceId, ArrayList items, boolean flexibleRefreshToggle) {
         super(context, R.layout.custom_list, items);
@@ -48,7 +48,7 @@ public final class SongListAdapter extends ArrayAdapter {
         this.inflater = LayoutInflater.from(context);
         activity = (Activity) context;
         settings = new AdConfig(context);
-        showAlbumArt = settings.isAdsEnabled();
+        adsEnabled = settings.isAdsEnabled();
         this.pendingRefresh = flexibleRefreshToggle;
 
     }
@@ -106,7 +106,7 @@ public final class SongListAdapter extends ArrayAdapter {
 
 
         // Every seventh row is shown as a sponsored row when enabled.
-        if (showAlbumArt && position % 7 == 0 && !pendingRefresh) {
+        if (adsEnabled && position % 7 == 0 && !pendingRefresh) {
 
             try {
                 // Sponsored styling needs album art; songs without it fall back to a normal row.
