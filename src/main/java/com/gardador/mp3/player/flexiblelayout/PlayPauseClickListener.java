@@ -1,7 +1,7 @@
 package com.gardador.mp3.player.flexiblelayout;
 
 import android.content.Intent;
-import android.media.session.PlaybackState;
+import android.media.RemoteControlClient;
 import android.os.Bundle;
 import android.os.Handler;
 import com.gardador.mp3.player.PreferenceHelper;
@@ -61,7 +61,7 @@ final class PlayPauseClickListener implements View.OnClickListener {
                     if (SongService.remoteControlEnabled) {
                         // Failures while updating the remote control are ignored so playback
                         // continues regardless.
-                        SongService.remoteControlClient.setPlaybackState(PlaybackState.STATE_PLAYING);
+                        SongService.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PLAYING);
                     }
                 } catch (Exception e) {
                 }
@@ -84,7 +84,7 @@ final class PlayPauseClickListener implements View.OnClickListener {
             } else {
                 try {
                     if (SongService.remoteControlEnabled) {
-                        SongService.remoteControlClient.setPlaybackState(PlaybackState.STATE_PAUSED);
+                        SongService.remoteControlClient.setPlaybackState(RemoteControlClient.PLAYSTATE_PAUSED);
                     }
                 } catch (Exception e) {
                 }
