@@ -25,9 +25,9 @@ final class OpenPlayerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View arg0) {
         activity.showInterstitialAd(PreferenceHelper.getString(activity.getApplicationContext(), "purchase_item"));
-        // Both branches differ only in the "value" extra: 0 when returnedFromStore is 0, otherwise
+        // Both branches differ only in the "value" extra: 0 when songsLoaded is 0, otherwise
         // 1.
-        if (activity.returnedFromStore == 0) {
+        if (activity.songsLoaded == 0) {
             Intent intent = new Intent(activity, AudioPlayerActivity.class);
 
             intent.putExtra("value", 0);

@@ -27,7 +27,7 @@ final class PlayAllClickListener implements View.OnClickListener {
     public final void onClick(View arg0) {
         activity.showInterstitialAd(PreferenceHelper.getString(activity.getApplicationContext(), "purchase_item"));
         AppState.ready = false;
-        activity.returnedFromStore = 1;
+        activity.songsLoaded = 1;
         AppState.count = 11;
         AppState.items.clear();
         flexibleactivity.loadSongs();

@@ -43,7 +43,7 @@ final class PlayPauseClickListener implements View.OnClickListener {
             AppState.enabled = false;
             Log.e("songpreferposition", String.valueOf(PreferenceHelper.getInt(activity.getApplicationContext(), "position")));
             Log.e("try", "false");
-            if (activity.returnedFromStore == 0) {
+            if (activity.songsLoaded == 0) {
                 // State is restored only when nothing was loaded from this screen and the queue is
                 // not already marked ready.
                 if (!AppState.ready)

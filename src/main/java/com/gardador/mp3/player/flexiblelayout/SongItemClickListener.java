@@ -30,7 +30,7 @@ final class SongItemClickListener implements AdapterView.OnItemClickListener {
         try {
             AppState.count = 11;
             AppState.paused = false;
-            activity.returnedFromStore = 1;
+            activity.songsLoaded = 1;
             // Cleared before reloading so a failure in loadSongs never leaves the old queue mixed
             // with new songs.
             AppState.items.clear();

@@ -41,7 +41,7 @@ public class flexibleactivity extends BaseFlexibleActivity {
     private static TextView nowPlayingTitle;
     private static TextView nowPlayingArtist;
     private static ImageView nowPlayingImage;
-    public int returnedFromStore = 0;
+    public int songsLoaded = 0;
     public AdLoader adLoader;
     InterstitialAd interstitialAd;
 
