@@ -32,7 +32,7 @@ public final class ArtistAdapter extends ArrayAdapter {
    private Boolean adsEnabled = null;
     private boolean pendingRefresh = false;
     private LayoutInflater inflater;
-    private AlbumRowHolder holder;
+    private ArtistRowHolder holder;
 
     public ArtistAdapter(Activity activity, int textViewResourceId, ArrayList items, boolean flexibleRefreshToggle) {
 
@@ -80,7 +80,7 @@ public final class ArtistAdapter extends ArrayAdapter {
             view = inflater.inflate(R.layout.row_album_layout, parent, false);
             // The holder field is rewritten for every row, so it only holds the views of the row
             // being bound.
-            holder = new AlbumRowHolder();
+            holder = new ArtistRowHolder();
             holder.title = (TextView) view.findViewById(R.id.textViewArtist);
             holder.albumArt = (ImageView) view.findViewById(R.id.albumimage);
             holder.gridMenu = (ImageView) view.findViewById(R.id.imagegridmenu);
@@ -89,7 +89,7 @@ public final class ArtistAdapter extends ArrayAdapter {
 
             view.setTag(holder);
         } else {
-            holder = (AlbumRowHolder) view.getTag();
+            holder = (ArtistRowHolder) view.getTag();
         }
         try {
             // Unboxes adsEnabled; a null from isAdsEnabled would throw here and be
@@ -152,7 +152,7 @@ public final class ArtistAdapter extends ArrayAdapter {
         return view;
     }
 
-    final class AlbumRowHolder {
+    final class ArtistRowHolder {
         ImageView gridMenu;
         LinearLayout sponsoredLayout;
         TextView title;

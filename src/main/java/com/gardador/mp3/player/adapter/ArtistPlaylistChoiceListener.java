@@ -20,7 +20,7 @@ final class ArtistPlaylistChoiceListener implements PopupMenu.OnMenuItemClickLis
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         String playlistName = menuItem.toString();
-        // An album literally titled Create Playlist would be taken as this command.
+        // A playlist literally named Create Playlist would be taken as this command.
         if (playlistName.equals("Create Playlist")) {
 
             SongActions.showCreatePlaylistDialog((parent.adapter.activity));

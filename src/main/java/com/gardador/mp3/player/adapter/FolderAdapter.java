@@ -29,7 +29,7 @@ public final class FolderAdapter extends ArrayAdapter {
     private boolean pendingRefresh = false;
     private LayoutInflater inflater;
     private Boolean adsEnabled = null;
-    private AlbumGridHolder holder;
+    private FolderGridHolder holder;
 
     public FolderAdapter(Activity activity, int textViewResourceId, ArrayList items, boolean flexibleRefreshToggle) {
 
@@ -49,11 +49,11 @@ public final class FolderAdapter extends ArrayAdapter {
     /**
      * Refills the same list in place and allows sponsored cells; flex is ignored.
      */
-    public final void replaceAlbums(ArrayList newsongs, boolean flex) {
+    public final void replaceFolders(ArrayList newFolders, boolean flex) {
 
         try {
             songs.clear();
-            songs.addAll(newsongs);
+            songs.addAll(newFolders);
             pendingRefresh = false;
 
 
@@ -78,7 +78,7 @@ public final class FolderAdapter extends ArrayAdapter {
 
 
             view = inflater.inflate(R.layout.row_album_layout, parent, false);
-            holder = new AlbumGridHolder();
+            holder = new FolderGridHolder();
             holder.title = (TextView) view.findViewById(R.id.textViewArtist);
             holder.albumArt = (ImageView) view.findViewById(R.id.albumimage);
             holder.gridMenu = (ImageView) view.findViewById(R.id.imagegridmenu);
@@ -87,7 +87,7 @@ public final class FolderAdapter extends ArrayAdapter {
             view.setTag(holder);
 
         } else {
-            holder = (AlbumGridHolder) view.getTag();
+            holder = (FolderGridHolder) view.getTag();
         }
 
         try {
@@ -134,7 +134,7 @@ public final class FolderAdapter extends ArrayAdapter {
         return view;
     }
 
-    final class AlbumGridHolder {
+    final class FolderGridHolder {
         ImageView gridMenu;
         LinearLayout sponsoredLayout;
         TextView title;

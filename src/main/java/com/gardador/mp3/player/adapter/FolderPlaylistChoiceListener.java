@@ -19,9 +19,9 @@ final class FolderPlaylistChoiceListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem items) {
-        String albumplaylistname = items.toString();
+        String playlistName = items.toString();
         // Matched by title, so an album literally named Create Playlist is read as this command.
-        if (albumplaylistname.equals("Create Playlist")) {
+        if (playlistName.equals("Create Playlist")) {
 
             SongActions.showCreatePlaylistDialog( parent.parent.activity);
 
@@ -30,8 +30,8 @@ final class FolderPlaylistChoiceListener implements PopupMenu.OnMenuItemClickLis
             new SongActions(new FolderPlaylistCallback(this));
 
         } else {
-            Log.e("folderplaylistdetail", parent.folder.album + "------" + albumplaylistname);
-            SongActions.addSongsToPlaylist( parent.parent.activity, parent.folder.album, albumplaylistname);
+            Log.e("folderplaylistdetail", parent.folder.album + "------" + playlistName);
+            SongActions.addSongsToPlaylist( parent.parent.activity, parent.folder.album, playlistName);
         }
 
         return true;

@@ -47,7 +47,7 @@ public final class FolderFragment extends android.support.v4.app.Fragment {
             if (!folders.isEmpty()) {
                 emptyText.setVisibility(View.GONE);
                 folderGrid.setVisibility(View.VISIBLE);
-                folderAdapter.replaceAlbums(folders, false);
+                folderAdapter.replaceFolders(folders, false);
             } else {
                 emptyText.setVisibility(View.VISIBLE);
                 folderGrid.setVisibility(View.GONE);
