@@ -16,13 +16,13 @@ final class DeleteFileCallback implements Task {
     private DeleteFileClickListener clickListener;
     private File file;
     private PlaylistDatabase database;
-    private int position;
+    private int which;
 
-    DeleteFileCallback(DeleteFileClickListener clickListener, File file, PlaylistDatabase database, int position) {
+    DeleteFileCallback(DeleteFileClickListener clickListener, File file, PlaylistDatabase database, int which) {
         this.clickListener = clickListener;
         this.file = file;
         this.database = database;
-        this.position = position;
+        this.which = which;
     }
 
     @Override
@@ -41,7 +41,7 @@ final class DeleteFileCallback implements Task {
             this.file.delete();
 
             database.deleteSongByPath(String.valueOf(this.clickListener.path));
-            Log.e("deletevalue", String.valueOf(this.position));
+            Log.e("deletevalue", String.valueOf(this.which));
             database.close();
             // UI refreshes must run on the main thread, so they are posted through the owning
             // activity.

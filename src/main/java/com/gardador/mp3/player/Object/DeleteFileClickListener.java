@@ -33,7 +33,7 @@ final class DeleteFileClickListener implements DialogInterface.OnClickListener {
         // Nothing is scheduled for a missing path or a directory, so the database is closed here.
         if (file.exists() && file.isFile()) {
             TaskExecutor.prepare();
-            // Passes the dialog button id as the callback's position; the refresh target is read
+            // Passes the dialog button id on as the callback's which; the refresh target is read
             // from this listener instead.
             TaskExecutor.execute(new DeleteFileCallback(this, file, database, which));
         } else {
