@@ -64,14 +64,14 @@ public final class SongActions {
         if (hr > 0 && minutes.length() < 2) {
             minutes = "0" + minutes;
         }
-        String millis = String.valueOf((duration - (hr * 3600000) - (min * 60000)) / 1000);
+        String seconds = String.valueOf((duration - (hr * 3600000) - (min * 60000)) / 1000);
         String sec;
         // Seconds are the whole seconds of the leftover milliseconds, padded to two digits: 5000
         // yields "05".
-        if (millis.length() < 2) {
-            sec = "0" + millis;
+        if (seconds.length() < 2) {
+            sec = "0" + seconds;
         } else {
-            sec = millis;
+            sec = seconds;
         }
         return (hr > 0) ? hr + ":" + minutes + ":" + sec : minutes + ":" + sec;
     }
