@@ -47,10 +47,10 @@ public final class MediaLibrary {
 		Cursor cursor = context.getContentResolver().query(uri, null, "artist = ?", new String[]{artistname},null);
 		ArrayList<String> list = new ArrayList<String>();
 		cursor.moveToFirst();
-		long audioId = 0;
+		long albumId = 0;
 			cursor.moveToFirst();
 			if (cursor != null) {
-				// Every row overwrites audioId, so with several albums by one artist the last row
+				// Every row overwrites albumId, so with several albums by one artist the last row
 				// returned wins.
 				do {
 
@@ -66,20 +66,20 @@ public final class MediaLibrary {
 					String path = cursor
 							.getString(cursor
 									.getColumnIndex(MediaStore.Audio.Media.DATA));
-					 audioId = cursor
+					 albumId = cursor
 							.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));
 					String composer = cursor.getString(cursor
 							.getColumnIndex(MediaStore.Audio.Media._ID));
 
 
-					Log.e("audioId", "    " + audioId);
+					Log.e("audioId", "    " + albumId);
 					Log.e("AlbumInfo", " , " + album);
 
 
 				} while (cursor.moveToNext());
 				cursor.close();
 			}
-		return audioId;
+		return albumId;
 	}
 
 	/**
@@ -276,17 +276,17 @@ public final class MediaLibrary {
 
 	/**
 	 * Adds every existing track of a genre to the named playlist; the genre id is taken from
-	 * item_object.albumId, which the genre lists fill with the genre id.
+	 * item.albumId, which the genre lists fill with the genre id.
 	 */
 	public static void addGenreSongsToPlaylist(Context context,
-											   MediaItem item_object,String plylistName) {
+											   MediaItem item,String playlistName) {
 		PlaylistDatabase database;
 		database = new PlaylistDatabase(context);
 		database.open();
 		Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 		Cursor cursor = context.getContentResolver().query(
 				MediaStore.Audio.Genres.Members.getContentUri("external",
-						item_object.albumId), null, null, null, null);
+						item.albumId), null, null, null, null);
 		ArrayList<MediaItem> list = new ArrayList<MediaItem>();
 		cursor.moveToFirst();
 			if (cursor != null) {
@@ -332,7 +332,7 @@ public final class MediaLibrary {
 
 						// A path already in this playlist is skipped, so running this twice
 						// inserts nothing the second time.
-						Cursor c = database.findPlaylistSong(path,plylistName);
+						Cursor c = database.findPlaylistSong(path,playlistName);
 						// The starting value of length carries the previous song's result, but
 						// both branches below overwrite it.
 						int length = isNew ? 1 : 0;
@@ -341,7 +341,7 @@ public final class MediaLibrary {
 							c.close();
 						} else {
 							database.insertPlaylistSong(composer, title,
-									String.valueOf(duration), artist, album, plylistName,
+									String.valueOf(duration), artist, album, playlistName,
 									path, String.valueOf(albumId), size);
 							Log.e("inserted", "inserted");
 							length = 1;
@@ -357,12 +357,12 @@ public final class MediaLibrary {
 					}
 				} while (cursor.moveToNext());
 
-				// The message names the plylistName argument the songs were written to.
+				// The message names the playlistName argument the songs were written to.
 				if (isNew)
 					Toast.makeText(
 									context,
-									item_object.album + " added into "
-											+ plylistName,
+									item.album + " added into "
+											+ playlistName,
 									Toast.LENGTH_LONG).show();
 					else
 						Toast.makeText(context, "Already Inserted",
@@ -469,8 +469,8 @@ public final class MediaLibrary {
 	 * Inserts the MediaStore track with this _ID into the playlist unless its path is already
 	 * there; a null id does nothing.
 	 */
-	public static void addSongToPlaylist(Context context, String audioId,String plylistName,
-										 MediaItem item_object) {
+	public static void addSongToPlaylist(Context context, String audioId,String playlistName,
+										 MediaItem item) {
 
 		if(audioId!= null) {
 			PlaylistDatabase database;
@@ -515,14 +515,14 @@ public final class MediaLibrary {
 					Log.e("albumlist", "    " + albumId);
 					// Unlike the album and artist variants, this does not check that the file
 					// exists before inserting.
-					Cursor c = database.findPlaylistSong(path,plylistName);
+					Cursor c = database.findPlaylistSong(path,playlistName);
 					if (c.getCount() > 0) {
 						length = 0;
 						c.close();
 					} else {
 
 						database.insertPlaylistSong(unique_id, title,
-								String.valueOf(duration), artist, album, plylistName,
+								String.valueOf(duration), artist, album, playlistName,
 								path, String.valueOf(albumId), size);
 						Log.e("inserted", "inserted");
 						length = 1;
@@ -544,12 +544,12 @@ public final class MediaLibrary {
 
 				} while (cursor.moveToNext());
 
-				// The success toast shows item_object.title, not the title read from MediaStore.
+				// The success toast shows item.title, not the title read from MediaStore.
 				if (length == 0)
 					Toast.makeText(context, "Already Inserted",
 							Toast.LENGTH_SHORT).show();
 				else
-					Toast.makeText(context, item_object.title + " added into " + plylistName,
+					Toast.makeText(context, item.title + " added into " + playlistName,
 							Toast.LENGTH_LONG).show();
 
 			cursor.close();
@@ -856,7 +856,7 @@ public final class MediaLibrary {
 	public static ArrayList getAlbums(Context context) {
 
 		ArrayList<String> countList = new ArrayList<String>();
-		ArrayList tracksList = new ArrayList<MediaItem>();
+		ArrayList seenAlbums = new ArrayList<String>();
 		ContentResolver contentResolver = context.getContentResolver();
 		String[] proj = { MediaStore.Audio.Albums._ID,
 				MediaStore.Audio.Albums.ALBUM, MediaStore.Audio.Albums.ARTIST,
@@ -900,7 +900,7 @@ public final class MediaLibrary {
 
 				// Albums sharing a name appear once; the first row with that name wins, and later
 				// rows with the same name are dropped.
-				if (!tracksList.contains(cursor.getString(albumName))) {
+				if (!seenAlbums.contains(cursor.getString(albumName))) {
 
 					// countSongsInAlbum matches by name, so same-named albums by different artists
 					// are counted together.
@@ -908,7 +908,7 @@ public final class MediaLibrary {
 							cursor.getString(albumName));
 
 					object.songCount = String.valueOf(songcount);
-					tracksList.add(cursor.getString(albumName));
+					seenAlbums.add(cursor.getString(albumName));
 
 					list.add(object);
 
@@ -979,7 +979,7 @@ public final class MediaLibrary {
 	 */
 	public static ArrayList getAlbumsWithSongs(Context context) {
 		ArrayList<String> countList = new ArrayList<String>();
-		ArrayList tracksList = new ArrayList<MediaItem>();
+		ArrayList seenAlbums = new ArrayList<String>();
 		ContentResolver contentResolver = context.getContentResolver();
 		String[] proj = { MediaStore.Audio.Albums._ID,
 				MediaStore.Audio.Albums.ALBUM, MediaStore.Audio.Albums.ARTIST,
@@ -1021,13 +1021,13 @@ public final class MediaLibrary {
 
 				object.selected = 0;
 
-				if (!tracksList.contains(cursor.getString(albumName))) {
+				if (!seenAlbums.contains(cursor.getString(albumName))) {
 
 					int songcount = countSongsInAlbum(context,
 							cursor.getString(albumName));
 
 					object.songCount = String.valueOf(songcount);
-					tracksList.add(cursor.getString(albumName));
+					seenAlbums.add(cursor.getString(albumName));
 					// The name is still recorded as seen when the count is 0, so a later row with
 					// that name is skipped too.
 					if (songcount != 0)
