@@ -35,7 +35,7 @@ final class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener
                 SongActions.confirmDelete(this.owner.owner.activity, ((MediaItem)this.owner.owner.songs.get(this.owner.position)).path, 2);
                 // Hands the callback to SongActions so that after a delete the player can move on
                 // if the deleted song was the current one.
-                new SongActions(new ShuffleCallback(this));
+                new SongActions(new PlaylistSongDeletedCallback(this));
                 break;
             case R.id.Setasringtone:
             {

@@ -10,11 +10,11 @@ import com.gardador.mp3.player.SongService;
 /**
  * Runs after a song is deleted: if it was the song playing, the player moves to another track.
  */
-final class ShuffleCallback implements SongActions.Callback
+final class PlaylistSongDeletedCallback implements SongActions.Callback
 {
     private SongMenuItemListener owner;
 
-    ShuffleCallback(SongMenuItemListener owner)
+    PlaylistSongDeletedCallback(SongMenuItemListener owner)
     {
         this.owner = owner;
     }
