@@ -23,9 +23,9 @@ final class PlayPauseCallback implements Handler.Callback {
      * pause resource string changes state. Any other value still refreshes the notification and
      * buttons.
      */
-    public final boolean handleMessage(Message param1Message) {
-        Log.e("sgdgdfgdfbg", String.valueOf(param1Message.obj));
-        String action = (String)param1Message.obj;
+    public final boolean handleMessage(Message msg) {
+        Log.e("sgdgdfgdfbg", String.valueOf(msg.obj));
+        String action = (String)msg.obj;
         if (SongService.mediaPlayer != null) {
             if (action.equalsIgnoreCase(service.getResources().getString(R.string.play))) {
                 // AppState.enabled is false while playing and true while paused.
@@ -45,8 +45,8 @@ final class PlayPauseCallback implements Handler.Callback {
             try {
                 MainTabFragment.updatePlayState();
                 AudioPlayerActivity.updateButtons();
-            } catch (Exception exception) {
-                Log.e("sgdgdfgdfbg", String.valueOf(exception));
+            } catch (Exception e) {
+                Log.e("sgdgdfgdfbg", String.valueOf(e));
             }
             Log.d("TAG", "TAG Pressed: " + action);
         }

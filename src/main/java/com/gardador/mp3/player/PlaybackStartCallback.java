@@ -22,7 +22,7 @@ final class PlaybackStartCallback implements Handler.Callback {
      * Exceptions from playback or refresh are swallowed. Returning false lets the Handler's own
      * handleMessage run too.
      */
-    public final boolean handleMessage(Message param1Message) {
+    public final boolean handleMessage(Message msg) {
         MediaItem mediaitem = AppState.items.get(AppState.currentIndex);
         String currentItemPath = mediaitem.path;
         Log.e("songpath", currentItemPath + "   " + mediaitem);
@@ -37,7 +37,7 @@ final class PlaybackStartCallback implements Handler.Callback {
             AudioPlayerActivity.progressBar.setMax(SongService.mediaPlayer.getDuration());
             SongService.mediaPlayer.getDuration();
             SongService.mediaPlayer.getCurrentPosition();
-        } catch (Exception exception) {
+        } catch (Exception e) {
         }
         return false;
     }

@@ -15,9 +15,9 @@ import playerview.MusicPlayerView;
 
 final class SongCompletionListener implements MediaPlayer.OnCompletionListener {
     private SongService service;
-    SongCompletionListener(SongService service1) {
+    SongCompletionListener(SongService service) {
 
-        this.service = service1;
+        this.service = service;
 
     }
 
@@ -25,7 +25,7 @@ final class SongCompletionListener implements MediaPlayer.OnCompletionListener {
      * With repeat on, the index is left as is and the same song plays again. Otherwise the next
      * index is chosen before the item at AppState.currentIndex is played and the UI is refreshed.
      */
-    public final void onCompletion(MediaPlayer _mediaPlayer) {
+    public final void onCompletion(MediaPlayer mp) {
         Log.d("TAG", "onCompletion: "+AppState.currentIndex);
         if (MusicPlayerView.rotating) {
             MusicPlayerView.stop();
@@ -66,7 +66,7 @@ final class SongCompletionListener implements MediaPlayer.OnCompletionListener {
 
                 AudioPlayerActivity.progressBar.setProgress(0);
                 // getDuration() is in milliseconds, so progress is set in the same unit.
-                AudioPlayerActivity.progressBar.setMax(_mediaPlayer.getDuration());
+                AudioPlayerActivity.progressBar.setMax(mp.getDuration());
                 SongService.mediaPlayer.getDuration();
                 SongService.mediaPlayer.getCurrentPosition();
             } catch (Exception e) {

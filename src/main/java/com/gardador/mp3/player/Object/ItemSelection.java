@@ -30,9 +30,9 @@ public final class ItemSelection {
 		return this.position;
 	}
 	@Override
-	public boolean equals(Object i){
-		if(i != null && i instanceof ItemSelection){
-			return this.label.equals(((ItemSelection)i).label);
+	public boolean equals(Object other){
+		if(other != null && other instanceof ItemSelection){
+			return this.label.equals(((ItemSelection)other).label);
 		}
 		return false;
 	}

@@ -21,9 +21,9 @@ final class ArtistPopupListener implements View.OnClickListener {
     final int position;
     final ArtistAdapter adapter;
 
-    ArtistPopupListener(ArtistAdapter artistAdapter, int i) {
+    ArtistPopupListener(ArtistAdapter artistAdapter, int position) {
         this.adapter = artistAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

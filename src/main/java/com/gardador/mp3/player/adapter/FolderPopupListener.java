@@ -28,7 +28,6 @@ final class FolderPopupListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view2) {
-        /** Creating the PopupMenu **/
         parent.playlists = MediaLibrary.getPlaylists(parent.activity);
         ContextThemeWrapper ctw = null;
         ctw = new ContextThemeWrapper(parent.getContext(), R.style.PopupMenu);
