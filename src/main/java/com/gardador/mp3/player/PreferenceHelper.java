@@ -19,7 +19,7 @@ public final class PreferenceHelper {
     }
 
     private static SharedPreferences preferences(Context context) {
-        return context.getSharedPreferences(PREFERENCES, 0);
+        return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
     /** Saves the list type ("type"), the queue position ("position") or the chosen drawable ("DRAWABLEIMAGE"). */

@@ -8,7 +8,7 @@ import android.graphics.Paint;
  */
 final class BlurStrokePaint extends Paint {
     BlurStrokePaint(WaveformView view, int flags) {
-        super(1);
+        super(Paint.ANTI_ALIAS_FLAG);
         setStyle(Paint.Style.STROKE);
         setStrokeCap(Paint.Cap.ROUND);
         setStrokeWidth(20f);

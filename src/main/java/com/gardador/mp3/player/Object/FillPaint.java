@@ -11,7 +11,7 @@ import android.graphics.PorterDuffXfermode;
  */
 final class FillPaint extends Paint {
     FillPaint(WaveformView view) {
-        super(1);
+        super(Paint.ANTI_ALIAS_FLAG);
         setColor(Color.argb(60, 0, 0, 0));
         setStyle(Paint.Style.FILL);
         setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));

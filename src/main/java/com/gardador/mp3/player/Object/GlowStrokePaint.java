@@ -10,7 +10,7 @@ import android.graphics.Paint;
  */
 final class GlowStrokePaint extends Paint {
     GlowStrokePaint(WaveformView view, int flags) {
-        super(1);
+        super(Paint.ANTI_ALIAS_FLAG);
         setColor(Color.argb(220, 192, 169, 128));
         setStyle(Paint.Style.STROKE);
         setStrokeCap(Paint.Cap.ROUND);

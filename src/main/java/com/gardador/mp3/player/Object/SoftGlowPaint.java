@@ -9,7 +9,7 @@ import android.graphics.Paint;
  */
 final class SoftGlowPaint extends Paint {
     SoftGlowPaint(WaveformView view, int flags) {
-        super(1);
+        super(Paint.ANTI_ALIAS_FLAG);
         setColor(Color.argb(200, 227, 242, 249));
         setStyle(Paint.Style.STROKE);
         setStrokeWidth(10f);
