@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.gardador.mp3.player.Equelizer.EqualizerFragment;
 import com.gardador.mp3.player.Host;
 import com.gardador.mp3.player.Object.AppState;
-import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.Object.PlaylistDatabase;
 import com.gardador.mp3.player.R;
 import com.gardador.mp3.player.SongService;
@@ -149,7 +148,7 @@ public class MainScreenTest {
 
         click(button(R.id.btnPlay));
         assertTrue(SongService.mediaPlayer.isPlaying());
-        assertEquals("Alpha", ((MediaItem) AppState.items.get(AppState.currentIndex)).title);
+        assertEquals("Alpha", AppState.items.get(AppState.currentIndex).title);
         assertTrue(button(R.id.btnPause).isShown());
         assertFalse(button(R.id.btnPlay).isShown());
 
@@ -185,7 +184,7 @@ public class MainScreenTest {
         clickRow(songList(), 1);
         assertTrue(SongService.mediaPlayer.isPlaying());
         assertEquals(2, AppState.items.size());
-        assertEquals("Beta", ((MediaItem) AppState.items.get(AppState.currentIndex)).title);
+        assertEquals("Beta", AppState.items.get(AppState.currentIndex).title);
         assertTrue(button(R.id.btnPause).isShown());
         // the queue is a copy: clearing it leaves the rows
         AppState.items.clear();

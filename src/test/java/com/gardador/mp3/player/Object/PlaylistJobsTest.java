@@ -225,7 +225,7 @@ public class PlaylistJobsTest {
     }
 
     private void assertPlaying(String title) {
-        assertEquals(title, ((MediaItem) AppState.items.get(AppState.currentIndex)).title);
+        assertEquals(title, AppState.items.get(AppState.currentIndex).title);
         assertTrue(SongService.mediaPlayer.isPlaying());
     }
 
