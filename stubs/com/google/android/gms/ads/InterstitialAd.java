@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class InterstitialAd {
-    // The SDK's "no fill" error code: the request went out and no ad came back.
-    public static final int ERROR_CODE_NO_FILL = 3;
     // The last interstitial asked to load, so a host can see what was requested.
     public static InterstitialAd lastRequested;
 
@@ -31,7 +29,7 @@ public final class InterstitialAd {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });
