@@ -29,10 +29,10 @@ public final class ArtistAdapter extends ArrayAdapter {
     ArrayList playlists = new ArrayList<>();
     private AdConfig settings;
     ArrayList items = new ArrayList<>();
-   private Boolean showAlbumArt = null;
+   private Boolean adsEnabled = null;
     private boolean pendingRefresh = false;
     private LayoutInflater inflater;
-    private AlbumRowHolder holder;
+    private ArtistRowHolder holder;
 
     public ArtistAdapter(Activity activity, int textViewResourceId, ArrayList items, boolean flexibleRefreshToggle) {
 
@@ -44,7 +44,7 @@ public final class ArtistAdapter extends ArrayAdapter {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         settings = new AdConfig(activity);
-        showAlbumArt = settings.isAdsEnabled();
+        adsEnabled = settings.isAdsEnabled();
         this.pendingRefresh = flexibleRefreshToggle;
 
     }
@@ -80,7 +80,7 @@ public final class ArtistAdapter extends ArrayAdapter {
             view = inflater.inflate(R.layout.row_album_layout, parent, false);
             // The holder field is rewritten for every row, so it only holds the views of the row
             // being bound.
-            holder = new AlbumRowHolder();
+            holder = new ArtistRowHolder();
             holder.title = (TextView) view.findViewById(R.id.textViewArtist);
             holder.albumArt = (ImageView) view.findViewById(R.id.albumimage);
             holder.gridMenu = (ImageView) view.findViewById(R.id.imagegridmenu);
@@ -89,12 +89,12 @@ public final class ArtistAdapter extends ArrayAdapter {
 
             view.setTag(holder);
         } else {
-            holder = (AlbumRowHolder) view.getTag();
+            holder = (ArtistRowHolder) view.getTag();
         }
         try {
-            // Unboxes showAlbumArt; a null from isAdsEnabled would throw here and be
+            // Unboxes adsEnabled; a null from isAdsEnabled would throw here and be
             // swallowed by the outer catch, leaving the row unbound.
-            if (showAlbumArt && i % 7 == 0 && !pendingRefresh) {
+            if (adsEnabled && i % 7 == 0 && !pendingRefresh) {
                 try {
                     holder.title.setSingleLine(true);
                     holder.title.setTextSize(14);
@@ -152,7 +152,7 @@ public final class ArtistAdapter extends ArrayAdapter {
         return view;
     }
 
-    final class AlbumRowHolder {
+    final class ArtistRowHolder {
         ImageView gridMenu;
         LinearLayout sponsoredLayout;
         TextView title;
