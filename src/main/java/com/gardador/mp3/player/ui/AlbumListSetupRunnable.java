@@ -42,7 +42,7 @@ final class AlbumListSetupRunnable implements Runnable {
 
         fragment.albumGrid.setAdapter(AlbumFragment.albumAdapter);
 
-        fragment.albumGrid.setOnItemClickListener(new StoreItemClickListener(fragment));
+        fragment.albumGrid.setOnItemClickListener(new AlbumGridClickListener(fragment));
 
 
         fragment.adContainer.setOnTouchListener(new AdTouchListener(fragment));

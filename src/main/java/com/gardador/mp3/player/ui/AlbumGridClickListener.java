@@ -15,10 +15,10 @@ import com.gardador.mp3.player.PreferenceHelper;
  * Handles taps on the album grid. It shows the purchase ad, hides the keyboard, then opens either
  * a store page or the album.
  */
-final class StoreItemClickListener implements AdapterView.OnItemClickListener{
+final class AlbumGridClickListener implements AdapterView.OnItemClickListener{
 	private AlbumFragment owner;
 
-	StoreItemClickListener(AlbumFragment owner) {
+	AlbumGridClickListener(AlbumFragment owner) {
 		this.owner = owner;
 	}
 	
