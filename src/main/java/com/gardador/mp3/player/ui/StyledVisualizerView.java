@@ -478,8 +478,8 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 						
 						// Alpha is twice the magnitude, so the trail fades as older, quieter
 						// values move outward.
-						if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*2), (int)(i)*5, 255, 255-(int)(i)*5));
-						if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*2), 255,(int)(i)*5,0));
+						if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*2), i*5, 255, 255-i*5));
+						if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*2), 255,i*5,0));
 						
 						double scale=(i)*((canvas.getHeight()/2)/50.0);
 						
@@ -548,8 +548,8 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 					// zero alpha but are still drawn.
 					if(level>i) {
 
-					if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*5), (int)(i)*5, 255, 255-(int)(i)*5));
-					if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*5), 255,(int)(i)*5,0));
+					if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*5), i*5, 255, 255-i*5));
+					if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*5), 255,i*5,0));
 					} else mPaint.setColor(Color.argb(0, 0,0,0));
 					
 					double scale=(i)*((canvas.getHeight()*1.5)/50.0);
@@ -618,8 +618,8 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 					int alpha=Math.min(255, (Math.abs(waveHistory[i])*4)-( i*5));;
 					if(alpha<0)	alpha=0;
 					
-					if(colorScheme==0) mPaint.setColor(Color.argb(alpha, (int)(i)*5, 255, 255-(int)(i)*5));
-					if(colorScheme==1) mPaint.setColor(Color.argb(alpha,255,(int)(i)*5,0));
+					if(colorScheme==0) mPaint.setColor(Color.argb(alpha, i*5, 255, 255-i*5));
+					if(colorScheme==1) mPaint.setColor(Color.argb(alpha,255,i*5,0));
 						
 					
 					double scale=(i)*((canvas.getHeight()/2)/50.0);
@@ -654,8 +654,8 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 				
 				for (int i = 0; i < 50; i++) {
 						
-						if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), (int)(i)*5, 255, 255-(int)(i)*5));
-						if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), 255,(int)(i)*5,0));
+						if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), i*5, 255, 255-i*5));
+						if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), 255,i*5,0));
 						
 						// The squares shrink quadratically with age. i = 0 gives half the height
 						// plus 1, and i = 49 gives about 1.
@@ -720,8 +720,8 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 						double sin1 = Math.sin(Math.toRadians(s1));
 						double cos2 = Math.cos(Math.toRadians(s2));
 						double sin2 = Math.sin(Math.toRadians(s2));
-						int audio1=(int)(canvas.getHeight()/4)+audioData[i];
-						int audio2=(int)(canvas.getHeight()/4)+audioData[i2];
+						int audio1=canvas.getHeight()/4+audioData[i];
+						int audio2=canvas.getHeight()/4+audioData[i2];
 						
 						// Drawn once per frame as a connector between the two mirrored halves.
 						if(i==0)canvas.drawLine(	(int)((canvas.getWidth()/2)+audio1*cos1),
@@ -764,8 +764,8 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 				
 				for (int i = 0; i < 50; i++) {
 						
-						if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), (int)(i)*5, 255, 255-(int)(i)*5));
-						if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), 255,(int)(i)*5,0));
+						if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), i*5, 255, 255-i*5));
+						if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), 255,i*5,0));
 						
 						double scale=1+(i/50.0)*(i*((canvas.getHeight()*.6)/50.0));
 						
@@ -835,8 +835,8 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 				
 				for (int i = 0; i < 50; i++) {
 						
-						if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), (int)(i)*5, 255, 255-(int)(i)*5));
-						if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), 255,(int)(i)*5,0));
+						if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), i*5, 255, 255-i*5));
+						if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), 255,i*5,0));
 						
 					
 						
@@ -885,8 +885,8 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 				
 				for (int i = 0; i < 50; i++) {
 						
-						if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), (int)(i)*5, 255, 255-(int)(i)*5));
-						if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), 255,(int)(i)*5,0));
+						if(colorScheme==0) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), i*5, 255, 255-i*5));
+						if(colorScheme==1) mPaint.setColor(Color.argb(Math.min(255, Math.abs(waveHistory[i])*4), 255,i*5,0));
 						
 					
 						
@@ -945,8 +945,8 @@ final class StyledVisualizerView extends SurfaceView implements SurfaceHolder.Ca
 						
 					
 					
-					if(colorScheme==0) mPaint.setColor(Color.argb(alpha, (int)(i)*5, 255, 255-(int)(i)*5));
-					if(colorScheme==1) mPaint.setColor(Color.argb(alpha, 255,(int)(i)*5,0));
+					if(colorScheme==0) mPaint.setColor(Color.argb(alpha, i*5, 255, 255-i*5));
+					if(colorScheme==1) mPaint.setColor(Color.argb(alpha, 255,i*5,0));
 					
 					int space=(int)(canvas.getWidth()/10.0);
 				
