@@ -187,7 +187,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                         // Notification id 1111 has to match the id the playback notification was
                         // posted with, or it stays visible.
-                        notificationManager.cancel(1111);
+                        notificationManager.cancel(SongService.NOTIFICATION_ID);
                         SongService.serviceStopped = true;
 
                         flexibleactivity.refreshControls();
@@ -199,7 +199,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                         context.stopService(new Intent(context, SongService.class));
 
                         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                        notificationManager.cancel(1111);
+                        notificationManager.cancel(SongService.NOTIFICATION_ID);
                         flexibleactivity.refreshControls();
                         flexibleactivity.onPlaybackStopped();
                         AudioPlayerActivity.updateButtons();

@@ -42,7 +42,7 @@ public class SongService extends Service {
     public static boolean serviceStopped = false;
 
     /** Notification id; NotificationBroadcast cancels the same id. */
-    private static final int NOTIFICATION_ID = 1111;
+    static final int NOTIFICATION_ID = 1111;
     private static final String CHANNEL_ID = "playback";
     private static final String ACTION_PREVIOUS = "com.tutorialsface.audioplayer.previous";
     private static final String ACTION_PLAY = "com.tutorialsface.audioplayer.play";

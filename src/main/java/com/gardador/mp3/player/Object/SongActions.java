@@ -191,7 +191,7 @@ public final class SongActions {
 
         AlertDialog.Builder builder;
         // Both branches build the same themed builder.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             ContextThemeWrapper ctw = new ContextThemeWrapper(context, R.style.Alert_Dialog);
             builder = new AlertDialog.Builder(ctw);
         } else {

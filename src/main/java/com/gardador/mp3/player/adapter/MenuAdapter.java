@@ -24,8 +24,7 @@ public final class MenuAdapter extends BaseAdapter {
     private ArrayList items = new ArrayList();
 
     public MenuAdapter(Context context) {
-        // Looks the inflater up by its service name; the same as Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
@@ -63,7 +62,7 @@ public final class MenuAdapter extends BaseAdapter {
             holder = new MenuAdapter.MenuViewHolder();
             // Inflated with no parent, so layout params from the row's root are dropped; the lint
             // warning is suppressed above.
-            convertView = this.inflater.inflate(R.layout.list_item_menu, (ViewGroup) null);
+            convertView = this.inflater.inflate(R.layout.list_item_menu, null);
             holder.titleView = (TextView) convertView.findViewById(R.id.tvOption);
             holder.iconView = (ImageView) convertView.findViewById(R.id.ivIcon);
             convertView.setTag(holder);

@@ -25,8 +25,6 @@ final class PlaylistMenuItemListener implements PopupMenu.OnMenuItemClickListene
     public final boolean onMenuItemClick(MenuItem item)
     {
         Log.e("itemname", item + "    " + item.getTitle());
-        item.getItemId();
-        new MediaItem();
         boolean handled = true;
         // Returns true only for delete_playlist, so any other item is passed on to other handlers.
         switch (item.getItemId())
@@ -35,7 +33,7 @@ final class PlaylistMenuItemListener implements PopupMenu.OnMenuItemClickListene
                 ContextThemeWrapper wrapper;
                 AlertDialog.Builder builder;
                 // Both branches build the same themed builder, so the SDK level has no effect.
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 {
                     wrapper = new ContextThemeWrapper(this.owner.adapter.activity, R.style.Alert_Dialog);
                     builder = new AlertDialog.Builder(wrapper);

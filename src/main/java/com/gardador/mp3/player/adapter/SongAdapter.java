@@ -29,7 +29,6 @@ public final class SongAdapter extends ArrayAdapter
     {
         // The given resource ids are ignored in favour of fixed layouts.
         super(activity, R.layout.row_album_list_song, R.layout.extra_layout, songs);
-        new ArrayList();
         this.songs = songs;
         this.activity = activity;
     }
@@ -77,7 +76,6 @@ public final class SongAdapter extends ArrayAdapter
 
         try
         {
-            (new MediaItem()).clearToggled(false);
             this.currentSong = (MediaItem)this.songs.get(position);
 
             try
@@ -100,7 +98,6 @@ public final class SongAdapter extends ArrayAdapter
         }
         catch (Exception e)
         {
-            Exception ignored = e;
         }
 
         return convertView;

@@ -23,8 +23,6 @@ final class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem item)
     {
         Log.e("itemname", item + "    " + item.getTitle());
-        item.getItemId();
-        new MediaItem();
         boolean handled = true;
         switch (item.getItemId())
         {
