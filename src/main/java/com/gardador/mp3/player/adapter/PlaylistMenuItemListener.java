@@ -7,7 +7,6 @@ import android.view.ContextThemeWrapper;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.R;
 
 /**

@@ -10,7 +10,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.gardador.mp3.player.Object.AppState;
-import com.gardador.mp3.player.Object.MediaItem;
 import com.gardador.mp3.player.Object.MediaLibrary;
 import com.gardador.mp3.player.R;
 
